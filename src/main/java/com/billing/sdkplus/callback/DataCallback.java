@@ -1,0 +1,7 @@
+package com.billing.sdkplus.callback;
+
+import com.billing.sdkplus.entity.ProductInfo;
+
+public interface DataCallback {
+    void onData(ProductInfo info);
+}

@@ -1,0 +1,5 @@
+package com.billing.sdkplus.callback;
+
+public interface DoneCallback {
+    void onDone();
+}

@@ -1,0 +1,7 @@
+package com.billing.sdkplus.callback;
+
+public interface ResponseCallback {
+    void onError();
+
+    void onResponse(String response);
+}

@@ -1,0 +1,23 @@
+package com.billing.sdkplus.channel;
+
+import android.view.View;
+
+import com.billing.sdkplus.util.Logger;
+import com.tencent.msdk.api.WGPlatform;
+import com.tencent.msdk.consts.EPlatform;
+
+final class QqLoginClickListener implements View.OnClickListener {
+
+    private WeGameSdk owner;
+
+    QqLoginClickListener(WeGameSdk owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger.log(WeGameSdk.TAG, "QQ登录");
+        WGPlatform.WGLogin(EPlatform.ePlatform_QQ);
+        owner.loginDialog.dismiss();
+    }
+}

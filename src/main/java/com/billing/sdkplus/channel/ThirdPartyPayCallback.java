@@ -1,0 +1,67 @@
+package com.billing.sdkplus.channel;
+
+import android.app.Activity;
+
+import com.billing.sdkplus.plus.BillingPlus;
+import com.billing.sdkplus.util.Logger;
+import com.nearme.game.sdk.callback.SinglePayCallback;
+import com.nearme.game.sdk.common.model.biz.PayInfo;
+
+/**
+ * The result codes sent to BillingPlus are "0" for success, "1" for failure and "2" for cancel.
+ */
+final class ThirdPartyPayCallback implements SinglePayCallback{
+
+
+  		private String payCode;
+		private String orderId;
+		private Activity activity;
+
+    //包含三网的外放渠道类
+    private ThirdPartyPayChannel owner;
+
+    ThirdPartyPayCallback(ThirdPartyPayChannel owner , String payCode , String orderId , Activity activity)
+    {
+    	this.owner = owner;
+
+    	// This holds the price string from config, passed as moneyStr by ThirdPartyPayChannel.
+    	this.payCode = payCode;
+      	this.orderId = orderId;
+      	this.activity = activity;
+    }
+    //第三方通道要求走运营商支付时调用三网支付
+	public final void onCallCarrierPay(PayInfo arg0) {
+		// The stored price string is passed on as the price for the carrier payment.
+		this.owner.payThroughBase(activity,orderId,payCode);
+	}
+
+	public final void onFailure(String arg0, int payStatusCode) {
+		Logger.log(ThirdPartyPayChannel.TAG, "resultCode:" + payStatusCode + ",content:" + arg0);
+
+		// Only status 1004 counts as a cancel. Every other failure status is reported as "1".
+		if(1004 != payStatusCode)
+		{
+  			Logger.log(ThirdPartyPayChannel.TAG, "计费失败");
+
+			BillingPlus.callback.doPayResult("1",payCode,orderId);
+
+			PayChannel.reportPayResultWithMessage(activity, "1", arg0);
+		}else
+		{
+			Logger.log(ThirdPartyPayChannel.TAG, "计费取消");
+
+			BillingPlus.callback.doPayResult("2",payCode,orderId);
+
+			PayChannel.reportPayResultWithMessage(activity, "2", arg0);
+
+		}
+	}
+
+	public final void onSuccess(String arg0) {
+		Logger.log(ThirdPartyPayChannel.TAG, "计费成功");
+
+		BillingPlus.callback.doPayResult("0",payCode,orderId);
+
+		PayChannel.reportPayResult(activity, "0");
+	}
+}

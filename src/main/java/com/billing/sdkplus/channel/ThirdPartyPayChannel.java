@@ -1,0 +1,85 @@
+package com.billing.sdkplus.channel;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.nearme.game.sdk.GameCenterSDK;
+import com.nearme.game.sdk.common.model.biz.PayInfo;
+import com.billing.sdkplus.util.Logger;
+import com.billing.sdkplus.util.SdkConfig;
+
+import java.util.Random;
+
+/**
+ * 第三方支付
+ */
+public class ThirdPartyPayChannel extends CarrierPayChannel {
+
+	/**
+	 * The package-private TAG is shared with ThirdPartyPayCallback for its logging.
+	 */
+	static final String TAG = ThirdPartyPayChannel.class.getName();
+
+	/**
+	 * This builds the same PayInfo as pay().
+	 */
+	private void payWithGameCenter(Activity activity, String orderId) {
+		SdkConfig config = new SdkConfig(activity);
+		String moneyStr = config.getPrice(orderId);
+		int money = Integer.valueOf(moneyStr).intValue();
+		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
+		PayInfo payInfo = new PayInfo(orderNo, "", money);
+		payInfo.setProductDesc(config.getProductDesc(orderId));
+		payInfo.setProductName(config.getProductName(orderId));
+		payInfo.setCallbackUrl("");
+
+		GameCenterSDK.getInstance().doSinglePay(activity, payInfo,
+				new ThirdPartyPayCallback(this, moneyStr, orderId, activity));
+	}
+
+	@Override
+	public final void init(Activity activity) {
+		Logger.log(TAG, "基地三网初始化");
+		super.init(activity);
+
+	}
+
+	@Override
+	public final void pay(Activity activity, String orderId, String price) {
+		SdkConfig config = new SdkConfig(activity);
+		// The amount comes from config by orderId, not from the price argument. Integer.valueOf
+		// throws NumberFormatException when it is not a whole number.
+		String moneyStr = config.getPrice(orderId);
+		int money = Integer.valueOf(moneyStr).intValue();
+		// 设置本次交易的订单号信息
+		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
+		// 构建支付信息
+		PayInfo payInfo = new PayInfo(orderNo, "",
+				money);
+		// 设置商品描述信息
+		payInfo.setProductDesc(config.getProductDesc(orderId));
+		// 设置商品名称信息
+		payInfo.setProductName(config.getProductName(orderId));
+		
+        //游戏客户端服务器回调地址
+		payInfo.setCallbackUrl("");
+
+		GameCenterSDK.getInstance().doSinglePay(activity, payInfo,
+				new ThirdPartyPayCallback(this, moneyStr, orderId, activity));
+
+	}
+
+	/**
+	 * The game center callback enters here to fall back to the CarrierPayChannel routing.
+	 */
+	void payThroughBase(Activity activity, String orderId, String price)
+	{
+		Logger.log(TAG, "调用三网支付");
+		super.pay(activity, orderId, price);
+	}
+
+	@Override
+	public final void destroy(Context context) {
+		super.destroy(context);
+	}
+}

@@ -1,0 +1,124 @@
+package com.billing.sdkplus.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class ApkInstaller {
+	static final String LOG_TAG = ApkInstaller.class.getName();
+
+	/**
+	 * 是否插入sd卡
+	 */
+	private static boolean isSdCardMounted() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	/**
+	 * 将assets中的安装包复制到sd卡或缓存目录，然后进行安装
+	 */
+	public static void prepareInstaller(Activity activity, String pkgName) {
+		if (isSdCardMounted()) {
+			prepareSdCardCopy(activity, pkgName);
+		} else {
+			File installerApkCacheDir = activity.getCacheDir();
+			File other = new File(installerApkCacheDir, pkgName);
+
+			CacheInstallHandler cacheInstallHandler = new CacheInstallHandler(activity, other);
+			Thread th = new Thread(new AssetCopyTask(installerApkCacheDir, activity, other, cacheInstallHandler));
+			th.run();
+		}
+	}
+	
+	/**
+	 * 
+	 * @param directory 安装包所在目录
+	 * @param pkgName 安装包文件名
+	 */
+	private static void startAssetCopy(Activity activity, File directory, String pkgName) {
+		File other = new File(directory, pkgName);
+
+		SdCardInstallHandler sdCardInstallHandler = new SdCardInstallHandler(activity, other);
+		Thread th = new Thread(new AssetCopyRunnable(other, activity, sdCardInstallHandler));
+		th.run();
+	}
+
+	/**
+	 * 
+	 * @param file
+	 *            apk的文件
+	 */
+	public static void installApk(Context context, File file) {
+		Logger.log(LOG_TAG, "安装包 ---> " + file);
+		if (context != null && file != null) {
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(i);
+		}
+	}
+
+	static void copyAssetAndChmod(Activity activity, File apkFile) {
+		InputStream is = null;
+		OutputStream os = null;
+		try {
+			is = activity.getAssets().open("kkk_res/" + apkFile.getName());
+			File bf = apkFile;
+			if (!bf.exists()) {
+				bf.createNewFile();
+				os = new FileOutputStream(bf);
+				byte[] buffer = new byte[1024];
+				int count = -1;
+				while ((count = is.read(buffer)) != -1) {
+					os.write(buffer, 0, count);
+				}
+				os.flush();
+				os.close();
+				is.close();
+				Logger.log(LOG_TAG, "----------- has been copy to ");
+				bf.setReadable(true, false);
+				bf.setWritable(false, false);
+				bf.setWritable(true, true);
+			} else
+				Logger.log(LOG_TAG, "-----------cunzai ");
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	private static void prepareSdCardCopy(Activity activity, String pkgName) {
+		String charge_hash = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamevendor/charge";
+		File file = new File(charge_hash);
+
+		boolean canWrite = (file.exists() && !file.isFile()) || file.mkdirs();
+		if (canWrite) {
+			startAssetCopy(activity, file, pkgName);
+		} else {
+			Toast.makeText(activity, "请检测您的sd卡是否挂载！~", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public static boolean isPackageInstalled(Context context, String pkgName) {
+		boolean result = false;
+		if (pkgName != null && !"".equals(pkgName.trim())) {
+			try {
+				context.getPackageManager().getPackageInfo(pkgName.trim(), PackageManager.GET_GIDS);
+				result = true;
+			} catch (PackageManager.NameNotFoundException e) {
+			}
+		}
+		return result;
+	}
+}
