@@ -54,7 +54,7 @@ public class LoginTask extends AsyncTask<Void, Void, String> {
 			map.put("s", s);
 			
 			Logger.log(TAG, "服务器登录注册请求!");
-			result = HttpClient.request("http://sdk.example/?ct=pc_charts&ac=index",map,null);
+			result = HttpClient.post("http://sdk.example/?ct=pc_charts&ac=index",map,null);
 			Logger.log(TAG, "登录注册返回信息:"+result);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -48,8 +48,8 @@ public class LoginTask2 extends AsyncTask {
       Logger.debug(TAG, "进行异步注册或登录操作!");
       String registerLoginResult = null;
       try {
-        String s = RandomUtil.randomString();
-        String en = TextUtil.encode(HashUtil.digest(s));
+        String s = RandomUtil.randomKey();
+        String en = TextUtil.oddIndexChars(HashUtil.hash(s));
        String u = AesCipher.encrypt(account, en);
         Map<String, Object> p = new HashMap<String, Object>();
         p.put("u", u);
@@ -68,33 +68,33 @@ public class LoginTask2 extends AsyncTask {
       super.onPostExecute(response);
       if(response==null){
                   Logger.debug(TAG, "返回信息为空,注册或登录失败!");
-                  callback.onResult("14", null,"返回信息为空,注册或登录失败!");
+                  callback.onChannel("14", null,"返回信息为空,注册或登录失败!");
                   return;
             }
-		String code=HttpClient.getResultCode(response);
+		String code=HttpClient.getCode(response);
 		String data=JsonUtil.getString(response, "data");
 		String msg=JsonUtil.getString(data, "message");
 		if ("0".equals(code)) {
 			if (UserManager.isRegistered(context)) {
 				Logger.debug(TAG, "获取信息成功,返回码为0,登录成功!");
 				UserManager.markLoggedIn(context);
-				callback.onResult("11", user,msg);
+				callback.onChannel("11", user,msg);
 			} else {
 				Logger.debug(TAG, "获取信息成功,返回码为0,注册成功!");
 				String uid=JsonUtil.getString(data, "uid");
 				user.setUserId(uid);
               UserManager.saveUser(context, user); // 持久化用户信息
               UserManager.markLoggedIn(context);
-              callback.onResult("23", user,msg);
+              callback.onChannel("23", user,msg);
             }
         } else {
               Logger.debug(TAG, "获取信息成功,注册或登录失败!");
-              callback.onResult("14", null,msg);
+              callback.onChannel("14", null,msg);
             }
       } catch (JSONException e) {
         e.printStackTrace();
         Logger.debug(TAG, "返回信息解析错误!");
-        callback.onResult("14", null,null);
+        callback.onChannel("14", null,null);
       }
   }
 }

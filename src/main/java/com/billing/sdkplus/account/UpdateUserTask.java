@@ -57,7 +57,7 @@ public class UpdateUserTask extends AsyncTask<Void, Void, String> {
 			map.put("s", s);
 			
 			Logger.log(TAG, "服务器修改信息请求!");
-			result = HttpClient.request("http://sdk.example/?ct=pc_charts&ac=update_user",map,null);
+			result = HttpClient.post("http://sdk.example/?ct=pc_charts&ac=update_user",map,null);
 			Logger.log(TAG, "修改信息返回信息:"+result);
 		} catch (Exception e) {
 			e.printStackTrace();

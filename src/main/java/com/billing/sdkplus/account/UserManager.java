@@ -82,7 +82,7 @@ public class UserManager {
 				uname = UserManager.loadUser(context).getUserName();
 			} else {		//未注册,获取不同值
 				Logger.log(TAG, "用户未注册,随机生成用户名");
-				uname = RandomUtil.randomString() + System.currentTimeMillis();
+				uname = RandomUtil.randomKey() + System.currentTimeMillis();
 			}
 			jsonObject.put("uname", uname);
 			user.setUserName(uname);
@@ -93,7 +93,7 @@ public class UserManager {
 				password = UserManager.loadUser(context).getPassword();
 			} else {
 				Logger.log(TAG, "用户未注册,随机生成密码");
-				password = RandomUtil.randomString();
+				password = RandomUtil.randomKey();
 			}
 			jsonObject.put("password", password);
 			user.setPassword(password);
@@ -102,7 +102,7 @@ public class UserManager {
 			jsonObject.put("phone", phone);
 			user.setPhone(phone);
 			
-			String channel_id = config.getChannelId();
+			String channel_id = config.getChannelCode();
 			jsonObject.put("channel_id", channel_id);
 			user.setChannelId(channel_id);
 			
@@ -151,7 +151,7 @@ public class UserManager {
 			user.setPassword(v);
 			jsonObject.put("phone", phone);
 			user.setPhone(phone);
-			String channel_id = config.getChannelId();
+			String channel_id = config.getChannelCode();
 			jsonObject.put("channel_id", channel_id);
 			user.setChannelId(channel_id);
 			String gameId=config.getGameId();

@@ -36,8 +36,8 @@ public class OrderRequest {
         try {
             SdkConfig sdkConfig = new SdkConfig(context);
             String adId = sdkConfig.getGameId();
-            String channelId = sdkConfig.getChannelId();
-            String version = DeviceUtil.getAppVersion(context);
+            String channelId = sdkConfig.getChannelCode();
+            String version = DeviceUtil.getVersionName(context);
             String uid360 = orderInfo.getUid360();
             String amount = orderInfo.getAmount();
             String app_key = orderInfo.getAppKey();

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.billing.sdkplus.LogCache;
 import com.billing.sdkplus.crypto.AesCipher;
 import com.billing.sdkplus.util.HashUtil;
-import com.billing.sdkplus.util.HttpUtil;
+import com.billing.sdkplus.util.HttpClient;
 import com.billing.sdkplus.util.JsonUtil;
 import com.billing.sdkplus.util.Logger;
 import com.billing.sdkplus.util.RandomUtil;
@@ -80,7 +80,7 @@ public class LogSubmitTask extends AsyncTask
             parMap.put("s", rand);
 
             // 调用服务返回
-            response = HttpUtil.post("http://pcgamelog.example/?ct=pc_index&ac=insert_log",
+            response = HttpClient.post("http://pcgamelog.example/?ct=pc_index&ac=insert_log",
                     parMap, null);
 
             Logger.log(logTag, "日志提交返回信息:" + response);
@@ -109,7 +109,7 @@ public class LogSubmitTask extends AsyncTask
         {
             try
             {
-                String code = HttpUtil.parseCode(re);
+                String code = HttpClient.getCode(re);
                 String data = JsonUtil.getString(re, "data");
                 postBody = JsonUtil.getString(data, "message");
                 sendResult = "0".equals(code) ? true : false;
@@ -121,7 +121,7 @@ public class LogSubmitTask extends AsyncTask
                 Logger.log(logTag, "日志提交返回信息解析错误!");
             }
         }
-        String appId = new SdkConfig(context).getAppKey();
+        String appId = new SdkConfig(context).getGameId();
         try
         {
             // 单条提交日志

@@ -53,7 +53,7 @@ public class LogUploader
         {
             // 缓存对象初始化，获取本地所有缓存日志
             LogCache logCache = new LogCache(context);
-            String appId = new SdkConfig(context).getAppKey();
+            String appId = new SdkConfig(context).getGameId();
             JSONArray cachedLogs = logCache.getCachedLogs(appId + cacheSuffix);
             // 清空本地缓存日志
             logCache.clearCachedLogs(appId + cacheSuffix);
@@ -243,13 +243,13 @@ public class LogUploader
             // 渠道ID
             par.put("channel_id", channelId);
             // 设备信息
-            par.put("mobile", DeviceUtil.getMobile(context));
+            par.put("mobile", DeviceUtil.getMobileCode(context));
             // 手机信息
-            par.put("phone", DeviceUtil.getPhone());
+            par.put("phone", DeviceUtil.getPhoneNumber());
             // 运营商标志
             par.put("operator", DeviceUtil.getOperator(context));
             // 应用版本
-            par.put("version", DeviceUtil.getVersion(context));
+            par.put("version", DeviceUtil.getVersionName(context));
             // 平台标识
             par.put("flag", "android");
             // 道具id

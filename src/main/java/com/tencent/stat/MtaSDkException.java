@@ -1,0 +1,7 @@
+package com.tencent.stat;
+
+public class MtaSDkException extends Exception {
+    public MtaSDkException(String message) {
+        super(message);
+    }
+}
