@@ -36,10 +36,10 @@ public class LeYiFu3KActivity extends Activity {
 		            Logger.debug(TAG, "错误原因：" + message);
 		            
 		            SdkConfig config=new SdkConfig(this);
-		            String gameId=config.getAppId();
-		            String userId=DeviceUtil.getDeviceId(this);
+		            String gameId=config.getGameId();
+		            String userId=DeviceUtil.getMobileCode(this);
 		            
-		      		AstepChannel.reportFailure(this, "1", gameId+","+userId+","+failCause);
+		      		AstepChannel.reportResultDetail(this, "1", gameId+","+userId+","+failCause);
 		          }
 			 
 		}
@@ -56,7 +56,7 @@ public class LeYiFu3KActivity extends Activity {
 		SdkConfig config=new SdkConfig(this);
 		String mProductsCode=config.getProductCode(payCode);
 		String mProductsName=config.getProductName(payCode);
-		AstepChannel.pay(this, payCode,
+		AstepChannel.startPay(this, payCode,
 	            mProductsCode, mProductsName, payPrice,"13");
         
 	}

@@ -16,6 +16,6 @@ public interface PlusCallback {
 
     void commonWidgetLoadResult(boolean music, boolean about, boolean more, boolean gift, boolean mall);
 
-    /** status: "3"成功, "4"无效, "6"已使用; level为兑换等级 */
+    /** status: "3"成功, "4"无效, "5"取消, "6"已使用; level为兑换等级 */
     void verifyResult(String status, String code, String level);
 }

@@ -9,7 +9,7 @@ import com.billing.sdkplus.activity.LeYiFu3KActivity;
 /**
  * 乐易付支付
  */
-public class AstepChannel extends BasePayChannel {
+public class AstepChannel extends PayChannel {
 	
 	static final String tag = AstepChannel.class.getName();
 	

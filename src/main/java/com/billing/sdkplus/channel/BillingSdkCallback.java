@@ -29,11 +29,11 @@ final class BillingSdkCallback implements BillingSDKListener {
 		BillingPlus.callback.doPayResult("1",orderId,productCode);
 		SdkConfig sdkConfig = new SdkConfig(activity);
 		String paycode = sdkConfig.getChannelCode();
-		String paymentMethod =  DeviceUtil.getCardType(activity);
+		String paymentMethod =  DeviceUtil.getOperator(activity);
 		// The failure report joins channel code, card type and result code with commas, e.g.
 		// "abc,2,5".
 		String data = paycode + "," + paymentMethod + "," + resultCode;
-		PayChannel.reportPayResultWithMessage(activity, "1", data);
+		PayChannel.reportResultDetail(activity, "1", data);
 		
 	}
 
@@ -45,7 +45,7 @@ final class BillingSdkCallback implements BillingSDKListener {
 		Logger.log(BillingSdkChannel.TAG, "计费成功");
    		BillingPlus.callback.doPayResult("0",orderId,paycode);
 
-		PayChannel.reportPayResult(activity, "0");
+		PayChannel.reportResult(activity, "0");
 		
 	}
 

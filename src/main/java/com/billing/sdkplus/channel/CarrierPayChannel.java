@@ -33,7 +33,7 @@ public class CarrierPayChannel extends PayChannel {
          * 		3:中国电信
          * 		4：无卡
          */
-        String cardType = DeviceUtil.getCardType(activity);
+        String cardType = DeviceUtil.getOperator(activity);
         // Card types are "1" to "4" as listed above. getCardType must not return null, because
         // equals is called on it. Any other value falls through to the 和游戏 default.
         if (cardType.equals("1")) //移动
@@ -64,7 +64,7 @@ public class CarrierPayChannel extends PayChannel {
             if (ChannelFileUtil.hasFile(activity, "egame_channel.txt")) {
                 Logger.log(TAG, "电信卡爱游戏外放渠道，调用爱游戏的初始化！");
 
-                egameChannel = new AiyouSdk();
+                egameChannel = new EgamePayChannel();
                 egameChannel.initSdk(activity);
                 return;
             } else {
@@ -86,7 +86,7 @@ public class CarrierPayChannel extends PayChannel {
         // A fresh config is read on each pay. The price argument is passed straight through, while
         // pay codes and product ids are looked up by orderId.
         SdkConfig config = new SdkConfig(activity);
-        String cardType = DeviceUtil.getCardType(activity);
+        String cardType = DeviceUtil.getOperator(activity);
         if (cardType.equals("1")) //移动
         {
             Logger.log(TAG, "移动卡或移动本平台，调用和游戏的支付！");
@@ -122,7 +122,7 @@ public class CarrierPayChannel extends PayChannel {
                 Logger.log(TAG, "电信卡爱游戏外放渠道或白名单和游戏渠道(针对爱游戏本平台或爱游戏无和游戏此外放渠道)，调用爱游戏的支付！");
 
                 if (egameChannel == null) {
-                    egameChannel = new AiyouSdk();
+                    egameChannel = new EgamePayChannel();
                 }
                 String productId = config.getEgameProductId(orderId);
                 config.getProductName(orderId);

@@ -27,7 +27,7 @@ final class DialogCloseListener implements View.OnClickListener {
 		Logger.debug(KkkPayChannel.tag, "3K支付取消选择支付");
 		KkkPayChannel.dialog.dismiss();
 		BillingPlus.callback.doPayResult("2", owner.payCode, payCode);
-		BasePayChannel.reportResult(activity, "2");
+		PayChannel.reportResult(activity, "2");
 	}
 
 }

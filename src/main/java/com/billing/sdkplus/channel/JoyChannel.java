@@ -10,7 +10,7 @@ import mobi.joy7.sdk.J7GameCenter;
 /**
  * J7GameCenter 支付
  */
-public final class JoyChannel extends BasePayChannel {
+public final class JoyChannel extends PayChannel {
 	
 	@Override
 	public void init(Activity activity) {

@@ -11,7 +11,7 @@ import com.lenovo.paysdk.PaySDKApi;
 /**
  * 联想支付
  */
-public class LenovoChannel extends BasePayChannel {
+public class LenovoChannel extends PayChannel {
 
 	final static String tag = LenovoChannel.class.getName();
 

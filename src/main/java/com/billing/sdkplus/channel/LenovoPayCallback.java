@@ -31,12 +31,12 @@ final class LenovoPayCallback extends IPayResultCallback {
 			SdkConfig config = new SdkConfig(activity);
 			// Detail is "channelCode,deviceInfo,detailCode", e.g. it ends in ",-1" for a null
 			// result.
-			String detail = config.getChannelCode() + "," + DeviceUtil.getDeviceInfo(activity) + "," + detailCode;
-			BasePayChannel.reportResultDetail(activity, "1", detail);
+			String detail = config.getChannelCode() + "," + DeviceUtil.getOperator(activity) + "," + detailCode;
+			PayChannel.reportResultDetail(activity, "1", detail);
 		} else {
 			Logger.debug(LenovoChannel.tag, "支付成功！");
 			BillingPlus.callback.doPayResult("0", orderId, payCode);
-			BasePayChannel.reportResult(activity, "0");
+			PayChannel.reportResult(activity, "0");
 		}
 	}
 

@@ -33,13 +33,13 @@ final class MeizuPayListener implements MzPayListener {
                 //支付成功
                 Logger.log(MeizuPayChannel.TAG, "计费成功");
                 BillingPlus.callback.doPayResult("0", amount, productId);
-                BasePayChannel.notifyResult(activity, "0");
+                PayChannel.reportResult(activity, "0");
                 break;
             case 2:
                 //支付取消
                 Logger.log(MeizuPayChannel.TAG, "计费取消");
                 BillingPlus.callback.doPayResult("2", amount, productId);
-                BasePayChannel.notifyResult(activity, "2");
+                PayChannel.reportResult(activity, "2");
                 break;
             case 6:
                 //重复支付
@@ -50,7 +50,7 @@ final class MeizuPayListener implements MzPayListener {
             default:
                 Logger.log(MeizuPayChannel.TAG, "计费失败:" + code + "-" + errorMsg);
                 BillingPlus.callback.doPayResult("1", amount, productId);
-                BasePayChannel.notifyFailure(activity, "1", errorMsg);
+                PayChannel.reportResultDetail(activity, "1", errorMsg);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import mm.purchasesdk.Purchase;
 /**
  * 移动MM计费
  */
-public class MmPayChannel extends BasePayChannel {
+public class MmPayChannel extends PayChannel {
     private static final String TAG = MmPayChannel.class.getName();
 
     /* mm回调监听 */
@@ -63,7 +63,7 @@ public class MmPayChannel extends BasePayChannel {
     public final void orderItem(Activity activity, String paycode, int orderAcount) {
         if (purchaseListener == null || callback == null) {
             Logger.log(TAG, "MM回调监听为空");
-            notifyResult(activity, "2");
+            reportResult(activity, "2");
             BillingPlus.callback.doPayResult("2", "", "");
         } else {
             Logger.log(TAG, "道具购买数量：" + orderAcount);

@@ -8,7 +8,7 @@ import com.billing.sdkplus.util.SdkConfig;
 /**
  * 基地移动渠道
  */
-public final class MmPayChannelProxy extends BasePayChannel {
+public final class MmPayChannelProxy extends PayChannel {
 
     private MmPayChannel mmChannel;
 

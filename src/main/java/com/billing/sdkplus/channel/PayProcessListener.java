@@ -33,19 +33,19 @@ final class PayProcessListener implements MiscCallbackListener.OnPayProcessListe
 		if (code == 0) {
 			Log.i(HuaweiSdk.TAG, "支付成功!");
 			BillingPlus.callback.doPayResult("0", orderId, payCode);
-			BasePayChannel.reportResult(activity, "0");
+			PayChannel.reportResult(activity, "0");
 		} else if (code == -18003) {
 			Log.i(HuaweiSdk.TAG, "支付失败");
 			BillingPlus.callback.doPayResult("1", orderId, payCode);
-			BasePayChannel.reportResult(activity, "1");
+			PayChannel.reportResult(activity, "1");
 		} else if (code == -18004) {
 			Log.i(HuaweiSdk.TAG, "支付取消");
 			BillingPlus.callback.doPayResult("2", orderId, payCode);
-			BasePayChannel.reportResult(activity, "2");
+			PayChannel.reportResult(activity, "2");
 		} else {
 			Log.i(HuaweiSdk.TAG, "支付失败");
 			BillingPlus.callback.doPayResult("1", orderId, payCode);
-			BasePayChannel.reportResult(activity, "1");
+			PayChannel.reportResult(activity, "1");
 		}
 		// Runs after every branch, so the serial is removed from OrderStore whatever the outcome.
 		OrderStore.remove(activity, serial);

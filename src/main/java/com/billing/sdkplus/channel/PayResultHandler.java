@@ -19,10 +19,10 @@ final class PayResultHandler extends Handler {
         if (message.what == 9000) {
             Logger.log(WeGameSdk.TAG, "计费成功");
             BillingPlus.callback.doPayResult("0", owner.saveValue, owner.productId);
-            BasePayChannel.notifyResult(owner.activity, "0");
+            PayChannel.reportResult(owner.activity, "0");
         } else {
             BillingPlus.callback.doPayResult("1", owner.saveValue, owner.productId);
-            BasePayChannel.notifyResult(owner.activity, "1");
+            PayChannel.reportResult(owner.activity, "1");
         }
     }
 }

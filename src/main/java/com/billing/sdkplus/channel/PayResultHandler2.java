@@ -44,8 +44,8 @@ class PayResultHandler2 extends Handler {
 
 		// Price and pay code are read from the "active_type" store on every message, not from the
 		// message itself.
-		String payPrice = configHelper.getString(activity, "payPrice", "active_type");
-		String mPaycode = configHelper.getString(activity, "mPaycode", "active_type");
+		String payPrice = configHelper.get(activity, "payPrice", "active_type");
+		String mPaycode = configHelper.get(activity, "mPaycode", "active_type");
 
 		
 		 // Only what == 1000 is handled. Other messages are ignored.
@@ -77,13 +77,13 @@ class PayResultHandler2 extends Handler {
                     		  Logger.log(TAG, "计费失败");
 
                     		  BillingPlus.callback.doPayResult("1",payPrice,mPaycode);
-                    		  PayStatusReporter.report(activity, "1");
+                    		  PayChannel.reportResult(activity, "1");
                           break;
                       case 102:		
                     		  Logger.log(TAG, "计费成功");
 
                     		  BillingPlus.callback.doPayResult("0",payPrice,mPaycode);
-                    		  PayStatusReporter.report(activity, "0");
+                    		  PayChannel.reportResult(activity, "0");
                           break;
 	                }
 	              }
@@ -97,13 +97,13 @@ class PayResultHandler2 extends Handler {
 
 	      		  BillingPlus.callback.doPayResult("2",payPrice,mPaycode);
 
-	      		  PayStatusReporter.report(activity, "2");
+	      		  PayChannel.reportResult(activity, "2");
 	                } else {
 	                		Logger.log(TAG, "计费失败");
 
 	                  		BillingPlus.callback.doPayResult("1",payPrice,mPaycode);
 
-	                  		PayStatusReporter.report(activity, "1");
+	                  		PayChannel.reportResult(activity, "1");
 	                }
 	            }
 	            

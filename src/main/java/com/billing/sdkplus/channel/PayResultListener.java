@@ -30,7 +30,7 @@ final class PayResultListener implements EgamePayListener
     {
         Logger.log(EgamePayChannel.TAG, "取消支付！");
         BillingPlus.callback.doPayResult("2", orderId, productId);
-        BasePayChannel.sendResult(activity, "2");
+        PayChannel.reportResult(activity, "2");
     }
 
     public final void payFailed(Map<String, String> paramMap, int toastType)
@@ -40,13 +40,13 @@ final class PayResultListener implements EgamePayListener
         // 渠道号,运营商,错误码
         String errorMessage = new SdkConfig(activity).getChannelCode() + ","
                 + DeviceUtil.getOperator(activity) + "," + toastType;
-        BasePayChannel.sendResultWithMessage(activity, "1", errorMessage);
+        PayChannel.reportResultDetail(activity, "1", errorMessage);
     }
 
     public final void paySuccess(Map<String, String> paramMap)
     {
         Logger.log(EgamePayChannel.TAG, "支付成功！");
         BillingPlus.callback.doPayResult("0", orderId, productId);
-        BasePayChannel.sendResult(activity, "0");
+        PayChannel.reportResult(activity, "0");
     }
 }

@@ -39,8 +39,8 @@ class PurchaseHandler extends Handler {
 			this.helper = new CacheStore();
 		}
 		// Price and code are read from the cache on every message, log messages included.
-		String currentPayPrice = this.helper.read(activity, "payPrice", "active_type");
-		String currentPayCode = this.helper.read(activity, "mPaycode", "active_type");
+		String currentPayPrice = this.helper.get(activity, "payPrice", "active_type");
+		String currentPayCode = this.helper.get(activity, "mPaycode", "active_type");
 		SdkConfig config = new SdkConfig(activity);
 		
 		switch (msg.what) {
@@ -64,7 +64,7 @@ class PurchaseHandler extends Handler {
 			Logger.debug(tag, "计费失败，失败原因：" + Purchase.getReason(tips_msg_failed));
 			BillingPlus.callback.doPayResult("1", currentPayPrice, currentPayCode);
 			
-			String detail = config.getChannelCode() + "," + DeviceUtil.getDeviceInfo(activity) + "," + tips_msg_failed;
+			String detail = config.getChannelCode() + "," + DeviceUtil.getOperator(activity) + "," + tips_msg_failed;
 			MmPayChannel.reportResultDetail(activity, "1", detail);
 			break;
 		case 10003:

@@ -77,7 +77,7 @@ public class TencentTvPayChannel extends PayChannel {
 
             BillingPlus.callback.doPayResult("2", moneyStr, orderId);
 
-            reportPayResult(context, "2");
+            reportResult(context, "2");
         }
     }
 

@@ -45,14 +45,14 @@ final class ThirdPartyPayCallback implements SinglePayCallback{
 
 			BillingPlus.callback.doPayResult("1",payCode,orderId);
 
-			PayChannel.reportPayResultWithMessage(activity, "1", arg0);
+			PayChannel.reportResultDetail(activity, "1", arg0);
 		}else
 		{
 			Logger.log(ThirdPartyPayChannel.TAG, "计费取消");
 
 			BillingPlus.callback.doPayResult("2",payCode,orderId);
 
-			PayChannel.reportPayResultWithMessage(activity, "2", arg0);
+			PayChannel.reportResultDetail(activity, "2", arg0);
 
 		}
 	}
@@ -62,6 +62,6 @@ final class ThirdPartyPayCallback implements SinglePayCallback{
 
 		BillingPlus.callback.doPayResult("0",payCode,orderId);
 
-		PayChannel.reportPayResult(activity, "0");
+		PayChannel.reportResult(activity, "0");
 	}
 }

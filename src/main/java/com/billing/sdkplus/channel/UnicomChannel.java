@@ -12,7 +12,7 @@ import com.billing.sdkplus.util.SdkConfig;
 /**
  * 中国联通的支付
  */
-public class UnicomChannel extends BasePayChannel {
+public class UnicomChannel extends PayChannel {
 	
 	private static final String tag = UnicomChannel.class.getName();
 	private static String metaKey = "CHINA_UNICOM_MOBILE_CHANNEL";

@@ -22,7 +22,7 @@ import com.tencent.unipay.request.UnipayGameRequest;
 
 import java.io.ByteArrayOutputStream;
 
-public class WeGameSdk extends BasePayChannel {
+public class WeGameSdk extends PayChannel {
     static final String TAG = WeGameSdk.class.getName();
     static UserInfo userInfo = null;
     static int platform = EPlatform.ePlatform_None.val();
@@ -97,7 +97,7 @@ public class WeGameSdk extends BasePayChannel {
         if (userInfo == null) {
             Toast.makeText(activity, "登录后才能进行支付", Toast.LENGTH_SHORT).show();
             BillingPlus.callback.doPayResult("1", saveValue, productId);
-            notifyResult(activity, "1");
+            reportResult(activity, "1");
             showLoginDialog(activity);
         } else {
             Logger.log(TAG, "开始进行支付操作");

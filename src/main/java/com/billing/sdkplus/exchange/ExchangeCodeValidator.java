@@ -10,7 +10,7 @@ import com.billing.sdkplus.util.TextUtil;
  * 兑换码远程验证过程
  */
 public class ExchangeCodeValidator {
-	private static String VALIDATION_URL = "http://pcgamesdk.gamevendor.example/?ct=pc_index&ac=validation_code";// 验证兑换码的外网url
+	static String VALIDATION_URL = "http://pcgamesdk.gamevendor.example/?ct=pc_index&ac=validation_code";// 验证兑换码的外网url
 	// log输出 标记
 	private static final String LOG_TAG = ExchangeCodeValidator.class.getName();
 

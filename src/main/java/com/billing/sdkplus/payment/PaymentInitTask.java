@@ -38,7 +38,7 @@ public class PaymentInitTask extends AsyncTask {
     private String fetchInitInfo() {
         Logger.log(TAG, "进行异步初始化支付SDK操作!");
         try {
-            String randomStr = RandomUtil.generateRandom();
+            String randomStr = RandomUtil.randomKey();
             String key = HashUtil.hash(randomStr);
             key = TextUtil.oddIndexChars(key);
             String jsonString = AesCipher.encrypt(this.params, key);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.billing.sdkplus.account.UserManager;
 import com.billing.sdkplus.channel.FourNetBase;
-import com.billing.sdkplus.storage.CacheStore;
+import com.billing.sdkplus.cache.CacheStore;
 import com.billing.sdkplus.util.DeviceUtil;
 import com.billing.sdkplus.util.Logger;
 import com.billing.sdkplus.util.SdkConfig;
@@ -20,13 +20,13 @@ public class PaymentInitializer {
     public static String getCachedSdkId(Context context) {
         Logger.log(TAG, "获取缓存sdkId信息");
         new CacheStore();
-        return CacheStore.getValue(context, "sdkId", "active_type");
+        return CacheStore.get(context, "sdkId", "active_type");
     }
 
     public static void saveSdkId(Context context, String sdkId) {
         Logger.log(TAG, "保存sdkId信息!");
         new CacheStore();
-        CacheStore.putValue(context, "sdkId", sdkId, "active_type");
+        CacheStore.put(context, "sdkId", sdkId, "active_type");
     }
 
     public static void initPayment(FourNetBase channel, Activity activity) {
@@ -52,9 +52,9 @@ public class PaymentInitializer {
                 try {
                     json.put("game_id", sdkConfig.getGameId());
                     json.put("phone", DeviceUtil.getPhoneNumber());
-                    json.put("channel_id", sdkConfig.getChannelId());
+                    json.put("channel_id", sdkConfig.getChannelCode());
                     json.put("operator", operator);
-                    json.put("mobile", DeviceUtil.getMobile(activity));
+                    json.put("mobile", DeviceUtil.getMobileCode(activity));
                     String uid = (UserManager.isRegistered(activity)) ? UserManager
                             .loadUser(activity).userId : "";
                     json.put("uid", uid);

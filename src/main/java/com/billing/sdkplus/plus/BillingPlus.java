@@ -19,7 +19,7 @@ import com.baidu.location.LocationClient;
 import com.billing.sdkplus.account.UserManager;
 import com.billing.sdkplus.cache.CacheStore;
 import com.billing.sdkplus.callback.PlusCallback;
-import com.billing.sdkplus.channel.AiyouSdk;
+import com.billing.sdkplus.channel.EgamePayChannel;
 import com.billing.sdkplus.channel.AnzhiSdk;
 import com.billing.sdkplus.channel.AstepChannel;
 import com.billing.sdkplus.channel.BaiduDuoSdk;
@@ -61,7 +61,6 @@ import com.billing.sdkplus.report.LogUploader;
 import com.billing.sdkplus.report.StatTracker;
 import com.billing.sdkplus.util.DeviceUtil;
 import com.billing.sdkplus.util.Logger;
-import com.billing.sdkplus.util.NetworkUtil;
 import com.billing.sdkplus.util.SdkConfig;
 import com.chinaMobile.MobileAgent;
 import com.duoku.platform.single.DKPlatform;
@@ -109,7 +108,7 @@ public class BillingPlus {
 	 * 
 	 * @param context
 	 */
-	private void initSdk(Activity context) {
+	void initSdk(Activity context) {
 		// The outer try keeps any failure in this method from reaching the caller. It is only
 		// logged.
 		try {
@@ -149,7 +148,7 @@ public class BillingPlus {
 			String type = store.get(context, "type", "active_type");
 			if ("1".equals(type)) {
 				Logger.debug(tag, "type=" + 2);
-				LogUploader.uploadEvent("2", gameId, channelCode, context);
+				LogUploader.recordLogBasic("2", gameId, channelCode, context);
 				StatTracker.trackOpen(context);
 				if (UserManager.isRegistered(context)) {
 					int vc = DeviceUtil.getVersionCode(context);
@@ -163,13 +162,13 @@ public class BillingPlus {
 					// then raised so the event is sent once per upgrade.
 					if (vc > oldVc) {
 						Logger.debug(tag, "用户版本已升级,发送升级日志");
-						LogUploader.uploadEvent("9", gameId, channelCode, context);
+						LogUploader.recordLogBasic("9", gameId, channelCode, context);
 						store.put(context, "version", vc + "", "active_type");
 					} else {
 						Logger.debug(tag, "用户未升级");
 					}
 				}
-				LogUploader.uploadPending(context);
+				LogUploader.uploadCachedLogs(context);
 			} else {
 				// "type" and "version" are written before registration, so a failed registration
 				// still counts this install as activated on the next launch.
@@ -393,7 +392,7 @@ public class BillingPlus {
 
 		if ("25".equals(sdkId)) {
 			sdkName = "爱游戏";
-			sdk = new AiyouSdk();
+			sdk = new EgamePayChannel();
 		} else if ("21".equals(sdkId)) {
 			sdkName = "点我";
 			sdk = new DianwoSdk();
@@ -528,7 +527,7 @@ public class BillingPlus {
 	 * Called once a platform exit flow completes. Requires a selected channel and a registered
 	 * callback.
 	 */
-	private void exitSdk(Activity activity) {
+	void exitSdk(Activity activity) {
 		sdk.onExit(activity);
 		callback.exitResult(true);
 	}
@@ -667,7 +666,7 @@ public class BillingPlus {
 			String channelCode = store.get(context, "channelCode", "active_type");
 			String sdkId = store.get(context, "sdkId", "active_type");
 			// Event "3" is logged for every attempt, before the channel is even reached.
-			LogUploader.uploadPay("3", gameId, channelCode, paycode, price, sdkId,
+			LogUploader.recordEventLog("3", gameId, channelCode, paycode, price, sdkId,
 					context);
 			// some channels need the network released before paying
 			boolean problemSdk = sdkConfig.needsNetworkRelease();
@@ -803,7 +802,7 @@ public class BillingPlus {
 		}
 		// Event "7" is the session record. Its empty and "0" fields are fixed placeholders for
 		// this event type.
-		LogUploader.uploadSession("7", gameId, channelCode, "", "", "0", "",
+		LogUploader.recordLogFull("7", gameId, channelCode, "", "", "0", "",
 				"0", duration, context);
 		if ("41".equals(this.platformId)) {
 			Logger.debug(tag, "UC onDestroy");
@@ -827,7 +826,7 @@ public class BillingPlus {
 	public void onLoad(Application application, boolean isDebugMode) {
 		// Without network nothing is loaded and initialized stays false, so a later call retries
 		// the whole load. The debug mode is also set only on this path.
-		boolean isNetworkOk = NetworkUtil.isAvailable(application);
+		boolean isNetworkOk = DeviceUtil.isNetworkConnected(application);
 		if (isNetworkOk) {
 			Logger.setDebugMode(isDebugMode);
 			if (application == null) {
@@ -972,7 +971,7 @@ public class BillingPlus {
 			StatTracker.trackCustomEvent(context, eventId, eventParam);
 			// Event type "6" marks custom events. gameId and channelCode come from the values
 			// initSdk cached.
-			LogUploader.uploadCustomEvent("6", gameId, channelCode, eventId,
+			LogUploader.recordLogWithProp("6", gameId, channelCode, eventId,
 					eventParam, context);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -87,6 +87,7 @@ public class SdkConfig {
 	public String getQqAppKey() { return json.optString("qq_app_key"); }
 	public String getWxAppId() { return json.optString("wx_app_id"); }
 	public String getWxAppKey() { return json.optString("wx_app_key"); }
+	public String getQihooAppKey() { return json.optString("qihoo_app_key"); }
 	public String getJoyProductId() { return json.optString("joy_product_id"); }
 	public String getJoyProductName() { return json.optString("joy_product_name"); }
 	public String getSoftCode() { return json.optString("soft_code"); }

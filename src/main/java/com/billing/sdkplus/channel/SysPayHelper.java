@@ -1,0 +1,21 @@
+package com.billing.sdkplus.channel;
+
+import android.app.Activity;
+
+import com.android.sys.SysPayListener;
+
+/**
+ * 银河支付结果交给PayResultHandler2在主线程解析
+ */
+final class SysPayHelper implements SysPayListener {
+	private PayResultHandler2 handler;
+
+	SysPayHelper(Activity activity) {
+		handler = new PayResultHandler2(activity);
+	}
+
+	@Override
+	public void onPayResult(String result) {
+		handler.obtainMessage(1000, result).sendToTarget();
+	}
+}
