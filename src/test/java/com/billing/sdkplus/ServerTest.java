@@ -4,19 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.billing.sdkplus.report.LogUploader;
 import com.billing.sdkplus.util.HttpClient;
 import com.billing.sdkplus.util.Logger;
+import com.billing.sdkplus.util.TestConfig;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -25,6 +29,15 @@ import stubserver.StubServer;
 public abstract class ServerTest {
     protected StubServer server;
     protected Application app;
+
+    /** Static state an earlier test may have left: the config cache and the log retry flag. */
+    @Before
+    public void resetStatics() throws Exception {
+        TestConfig.reset();
+        Field retrying = LogUploader.class.getDeclaredField("retrying");
+        retrying.setAccessible(true);
+        retrying.set(null, false);
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -35,7 +48,12 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 5000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         server.stop();
         System.clearProperty(HttpClient.SERVER_PORT_PROPERTY);
     }

@@ -26,6 +26,9 @@ public class StatTrackingTest {
     @Test
     public void eventsGoOutInBatchesAndOnPause() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StatSender.getInstance().flush(false);
+        sent();
+        ShadowLog.clear();
         StatService.startStatService(app, "AMTA1", "2.0.0");
         for (int i = 0; i < StatSender.BATCH_SIZE - 1; i++) {
             StatTracker.trackOpen(app);
