@@ -1,8 +1,6 @@
 package com.billing.sdkplus.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -87,15 +85,7 @@ public final class HttpClient {
 				Logger.log(TAG, "响应码:" + conn.getResponseCode());
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			in.close();
-			return out.toString("UTF-8");
+			return TextUtil.read(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}

@@ -2,9 +2,7 @@ package com.billing.sdkplus.util;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,15 +29,7 @@ public class SdkConfig {
 
 	private static JSONObject load(Context context) {
 		try {
-			InputStream in = context.getAssets().open(CONFIG_FILE);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			in.close();
-			return new JSONObject(out.toString("UTF-8"));
+			return new JSONObject(TextUtil.read(context.getAssets().open(CONFIG_FILE)));
 		} catch (IOException e) {
 			Logger.error(TAG, "配置文件读取失败:" + CONFIG_FILE);
 		} catch (JSONException e) {

@@ -1,5 +1,8 @@
 package com.billing.sdkplus.util;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 public final class TextUtil {
@@ -79,5 +82,22 @@ public final class TextUtil {
 			}
 		}
 		return out.toString();
+	}
+
+	/**
+	 * 读出输入流的全部内容(UTF-8)并关闭输入流
+	 */
+	public static String read(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			return out.toString("UTF-8");
+		} finally {
+			in.close();
+		}
 	}
 }
