@@ -67,23 +67,27 @@ public class LoginTask extends AsyncTask<Void, Void, String> {
 			super.onPostExecute(result);
 			if (result == null) {
 				Logger.log(TAG, "返回信息为空,登录注册失败!");
+				callback.onResult(false, null, "返回信息为空,登录注册失败!");
 				return;
 			}
 			String code = HttpClient.getCode(result);
 			String data = JsonUtil.getString(result, "data");
-			JsonUtil.getString(data, "message");
+			String msg = JsonUtil.getString(data, "message");
 			if ("0".equals(code)) {
 				Logger.log(TAG, "获取信息成功,返回码为0,登录注册成功!");
 				String uid=JsonUtil.getString(data, "uid");
 				user.setUserId(uid);
 				//保存新用户信息
 				UserManager.saveUser(context, user);
+				callback.onResult(true, user, msg);
 			} else {
 				Logger.log(TAG, "获取信息成功,登录注册失败!");
+				callback.onResult(false, null, msg);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Logger.log(TAG, "返回信息解析错误!");
+			callback.onResult(false, null, null);
 		}
 	}
 	

@@ -78,6 +78,7 @@ public class LoginTask2 extends AsyncTask {
 			if (UserManager.isRegistered(context)) {
 				Logger.debug(TAG, "获取信息成功,返回码为0,登录成功!");
 				UserManager.markLoggedIn(context);
+				user.setUserId(UserManager.loadUser(context).getUserId());
 				callback.onChannel("11", user,msg);
 			} else {
 				Logger.debug(TAG, "获取信息成功,返回码为0,注册成功!");

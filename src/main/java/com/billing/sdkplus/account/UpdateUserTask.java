@@ -70,6 +70,7 @@ public class UpdateUserTask extends AsyncTask<Void, Void, String> {
 			super.onPostExecute(result);
 			if (result == null) {
 				Logger.log(TAG, "返回信息为空,修改信息失败!");
+				callback.onResult(false, null, "返回信息为空,修改信息失败!");
 				return;
 			}
 			String code = HttpClient.getCode(result);
@@ -79,12 +80,15 @@ public class UpdateUserTask extends AsyncTask<Void, Void, String> {
 				Logger.log(TAG, "获取信息成功,返回码为0,修改信息成功!");
 				user.setPhone(phone);
 				UserManager.saveUser(context, user);
+				callback.onResult(true, user, data);
 			} else {
 				Logger.log(TAG, "获取信息成功,修改信息失败!");
+				callback.onResult(false, null, data);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Logger.log(TAG, "返回信息解析错误!");
+			callback.onResult(false, null, null);
 		}
 	}
 	

@@ -53,5 +53,6 @@ final class LoginRetryCallback implements ChannelCallback
         LogUploader.retrying = true;
         LogUploader.recordLogFull(logType, gameId, channelId, propId, price, eventId, sdkId,
                 eventParam, duration, context);
+        LogUploader.retrying = false;
     }
 }

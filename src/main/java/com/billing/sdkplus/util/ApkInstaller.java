@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class ApkInstaller {
 
 			CacheInstallHandler cacheInstallHandler = new CacheInstallHandler(activity, other);
 			Thread th = new Thread(new AssetCopyTask(installerApkCacheDir, activity, other, cacheInstallHandler));
-			th.run();
+			th.start();
 		}
 	}
 	
@@ -50,7 +51,7 @@ public class ApkInstaller {
 
 		SdCardInstallHandler sdCardInstallHandler = new SdCardInstallHandler(activity, other);
 		Thread th = new Thread(new AssetCopyRunnable(other, activity, sdCardInstallHandler));
-		th.run();
+		th.start();
 	}
 
 	/**
@@ -68,7 +69,10 @@ public class ApkInstaller {
 		}
 	}
 
-	static void copyAssetAndChmod(Activity activity, File apkFile) {
+	/**
+	 * 复制失败时删除不完整的安装包并返回false
+	 */
+	static boolean copyAssetAndChmod(Activity activity, File apkFile) {
 		InputStream is = null;
 		OutputStream os = null;
 		try {
@@ -94,8 +98,21 @@ public class ApkInstaller {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(os);
+			closeQuietly(is);
+			apkFile.delete();
+			return false;
 		}
+		return true;
+	}
 
+	static void closeQuietly(Closeable stream) {
+		try {
+			if (stream != null) {
+				stream.close();
+			}
+		} catch (IOException e) {
+		}
 	}
 
 	private static void prepareSdCardCopy(Activity activity, String pkgName) {

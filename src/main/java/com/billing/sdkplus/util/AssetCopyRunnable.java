@@ -50,6 +50,10 @@ final class AssetCopyRunnable implements Runnable {
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				ApkInstaller.closeQuietly(os);
+				ApkInstaller.closeQuietly(is);
+				other.delete();
+				return;
 			}
 
 		}

@@ -28,11 +28,17 @@ final class AssetCopyTask implements Runnable {
 	public final void run() {
 		boolean canWrite = (f.exists() && !f.isFile()) || f.mkdirs();
 		if (canWrite) {
-			ApkInstaller.copyAssetAndChmod(activity, other);
-			cacheInstallHandler.sendEmptyMessage(0);
+			if (ApkInstaller.copyAssetAndChmod(activity, other)) {
+				cacheInstallHandler.sendEmptyMessage(0);
+			}
 		} else {
-			Toast.makeText(activity, "请检测您的sd卡是否挂载！~", Toast.LENGTH_SHORT)
-					.show();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "请检测您的sd卡是否挂载！~", Toast.LENGTH_SHORT)
+							.show();
+				}
+			});
 
 		}
 	}

@@ -14,7 +14,11 @@ import org.junit.Test;
 
 public class RegistrationTest extends ServerTest {
     private final List<String> codes = new ArrayList<>();
-    private final ChannelCallback callback = (code, user, msg) -> codes.add(code + ":" + msg);
+    private final List<User> users = new ArrayList<>();
+    private final ChannelCallback callback = (code, user, msg) -> {
+        codes.add(code + ":" + msg);
+        users.add(user);
+    };
 
     private String register() {
         int before = codes.size();
@@ -31,6 +35,7 @@ public class RegistrationTest extends ServerTest {
         assertTrue(UserManager.isLoggedIn(app));
         assertTrue(server.received.get(0).contains("\"uid\":\"" + user.getUserId() + "\""));
         assertEquals("11:ok", register());
+        assertEquals(user.getUserId(), users.get(1).getUserId());
         assertEquals(user.getUserId(), UserManager.loadUser(app).getUserId());
     }
 

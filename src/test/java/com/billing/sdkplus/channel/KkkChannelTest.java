@@ -41,6 +41,10 @@ public class KkkChannelTest extends PlusTest {
 
         press("kkkwan_msg_pay_other");
         assertEquals("pay:2:600:001", results.get(0));
+        await(() -> {
+            drive();
+            return !external.isEmpty();
+        });
         Intent install = external.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         File apk = new File(install.getData().getPath());
