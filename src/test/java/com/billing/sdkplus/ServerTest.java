@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-import com.billing.sdkplus.report.LogUploader;
 import com.billing.sdkplus.util.HttpClient;
 import com.billing.sdkplus.util.Logger;
 import com.billing.sdkplus.util.TestConfig;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -38,13 +36,10 @@ public abstract class ServerTest {
     /** Intents for other apps (no component) that the SDK started. */
     protected final List<Intent> external = new ArrayList<>();
 
-    /** Static state an earlier test may have left: the config cache and the log retry flag. */
+    /** Static state an earlier test may have left: the config cache. */
     @Before
     public void resetStatics() throws Exception {
         TestConfig.reset();
-        Field retrying = LogUploader.class.getDeclaredField("retrying");
-        retrying.setAccessible(true);
-        retrying.set(null, false);
     }
 
     @Before
