@@ -130,7 +130,7 @@ public class UserManager {
 		
 		//注册到服务器,通过任务异步执行
 		Logger.log(TAG, "开始进行注册操作!");
-		LoginTask2 task = new LoginTask2(context,jsonString,user, callback);
+		RegisterTask task = new RegisterTask(context,jsonString,user, callback);
 		task.execute();
 	}
 	

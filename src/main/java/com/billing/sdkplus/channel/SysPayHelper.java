@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.android.sys.SysPayListener;
 
 /**
- * 银河支付结果交给PayResultHandler2在主线程解析
+ * 银河支付结果交给SysPayResultHandler在主线程解析
  */
 final class SysPayHelper implements SysPayListener {
-	private PayResultHandler2 handler;
+	private SysPayResultHandler handler;
 
 	SysPayHelper(Activity activity) {
-		handler = new PayResultHandler2(activity);
+		handler = new SysPayResultHandler(activity);
 	}
 
 	@Override

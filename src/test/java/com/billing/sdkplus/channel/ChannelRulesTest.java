@@ -44,7 +44,7 @@ public class ChannelRulesTest extends PlusTest {
     @Test
     public void sysResultStringsMapToPayResults() {
         cachePay();
-        PayResultHandler2 handler = new PayResultHandler2(game);
+        SysPayResultHandler handler = new SysPayResultHandler(game);
         for (String result : new String[] {"msg_code=100&pay_status=102", "msg_code=100&pay_status=101",
             "msg_code=100", "msg_code=101&error_code=503", "msg_code=101&error_code=7"}) {
             handler.obtainMessage(1000, result).sendToTarget();

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-public class LoginTask2 extends AsyncTask {
-  private static final String TAG = LoginTask2.class.getName();
+public class RegisterTask extends AsyncTask {
+  private static final String TAG = RegisterTask.class.getName();
   private Context context;
   private String account;
   private User user;
   private ChannelCallback callback;
-  public LoginTask2(Context context, String account, User user,
+  public RegisterTask(Context context, String account, User user,
       ChannelCallback callback) {
     this.context = context;
     this.account = account;

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 解析支付结果消息并回调支付结果
  */
-class PayResultHandler2 extends Handler {
+class SysPayResultHandler extends Handler {
 
 	/**
 	 * These are the keys of the key=value&key=value string in msg.obj.
@@ -24,11 +24,11 @@ class PayResultHandler2 extends Handler {
 	private static String payStatusKey = "pay_status";
 
 
-	private static String TAG = PayResultHandler2.class.getName();
+	private static String TAG = SysPayResultHandler.class.getName();
 	private Activity activity = null;
 	private CacheStore configHelper;
 	
-	public PayResultHandler2(Activity activity)
+	public SysPayResultHandler(Activity activity)
 	{
 		this.activity = activity;
 	}
