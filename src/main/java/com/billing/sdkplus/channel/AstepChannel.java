@@ -19,8 +19,8 @@ public class AstepChannel extends PayChannel {
 	}
 	
 	@Override
-	public final void pay(Activity activity, String payPrice, String payCode) {
-		super.startPayActivity(activity, payPrice, payCode, LeYiFu3KActivity.class);
+	public final void pay(Activity activity, String paycode, String price) {
+		super.startPayActivity(activity, paycode, price, LeYiFu3KActivity.class);
 	}
 	
 	/**

@@ -12,27 +12,27 @@ import mobi.shoumeng.sdk.billing.PaymentMethod;
 
 final class BillingSdkCallback implements BillingSDKListener {
 
-	private String orderId;
+	private String price;
 	private Activity activity;
-    private String productCode;
+    private String paycode;
     @SuppressWarnings("unused")
 	private BillingSdkChannel owner;
-	BillingSdkCallback(BillingSdkChannel ownner , String price, Activity activity, String orderId) {
-		this.orderId = price;
+	BillingSdkCallback(BillingSdkChannel owner , String price, Activity activity, String paycode) {
+		this.price = price;
 		this.activity = activity;
-		this.productCode = orderId;
+		this.paycode = paycode;
 	}
 
 	public final void onTransactionError(int resultCode, String errorMsg) {
        
 		Logger.log(BillingSdkChannel.TAG, "计费失败");
-		BillingPlus.callback.doPayResult("1",orderId,productCode);
+		BillingPlus.callback.doPayResult("1",price,paycode);
 		SdkConfig sdkConfig = new SdkConfig(activity);
-		String paycode = sdkConfig.getChannelCode();
-		String paymentMethod =  DeviceUtil.getOperator(activity);
+		String channelCode = sdkConfig.getChannelCode();
+		String cardType =  DeviceUtil.getOperator(activity);
 		// The failure report joins channel code, card type and result code with commas, e.g.
 		// "abc,2,5".
-		String data = paycode + "," + paymentMethod + "," + resultCode;
+		String data = channelCode + "," + cardType + "," + resultCode;
 		PayChannel.reportResultDetail(activity, "1", data);
 		
 	}
@@ -40,10 +40,10 @@ final class BillingSdkCallback implements BillingSDKListener {
 	/**
 	 * The amount argument is not used, and the paycode from the SDK is reported as given.
 	 */
-	public final void onTransactionFinished(PaymentMethod paymentMethod , String paycode, double arg2)
+	public final void onTransactionFinished(PaymentMethod paymentMethod , String returnedPaycode, double amount)
 	{
 		Logger.log(BillingSdkChannel.TAG, "计费成功");
-   		BillingPlus.callback.doPayResult("0",orderId,paycode);
+   		BillingPlus.callback.doPayResult("0",price,returnedPaycode);
 
 		PayChannel.reportResult(activity, "0");
 		

@@ -36,16 +36,16 @@ public class BillingSdkChannel extends PayChannel {
 	}
 
 	@Override
-	public final void pay(Activity activity, String orderId, String price) {
+	public final void pay(Activity activity, String paycode, String price) {
 
 		SdkConfig sdkConfig = new SdkConfig(activity);
-		String productCode = sdkConfig.getPayCode(orderId);
+		String productCode = sdkConfig.getPayCode(paycode);
 		BillingSDK billingSDK =  BillingSDK.getInstance(activity);
 
-		// The callback gets price and orderId in that order, matching the constructor's parameter
+		// The callback gets price and paycode in that order, matching the constructor's parameter
 		// order.
 		billingSDK.startPay(activity, productCode,
-				new BillingSdkCallback(this, price, activity, orderId));
+				new BillingSdkCallback(this, price, activity, paycode));
 	}
 
 	@Override

@@ -82,9 +82,9 @@ public class CarrierPayChannel extends PayChannel {
     }
 
     @Override
-    public void pay(Activity activity, String orderId, String price) {
+    public void pay(Activity activity, String paycode, String price) {
         // A fresh config is read on each pay. The price argument is passed straight through, while
-        // pay codes and product ids are looked up by orderId.
+        // pay codes and product ids are looked up by paycode.
         SdkConfig config = new SdkConfig(activity);
         String cardType = DeviceUtil.getOperator(activity);
         if (cardType.equals("1")) //移动
@@ -97,8 +97,8 @@ public class CarrierPayChannel extends PayChannel {
                 cmgameChannel = new CmgamePayChannel();
             }
 
-            String paycode = config.getCmgamePayCode(orderId);
-            cmgameChannel.doBilling(activity, orderId, paycode, price);
+            String cmgamePaycode = config.getCmgamePayCode(paycode);
+            cmgameChannel.doBilling(activity, paycode, cmgamePaycode, price);
             return;
         } else if (cardType.equals("2")) //联通
         {
@@ -110,8 +110,8 @@ public class CarrierPayChannel extends PayChannel {
                 if (unicomChannel == null) {
                     unicomChannel = new UnicomShopSdk();
                 }
-                String productid = config.getUnicomProductId(orderId);
-                unicomChannel.payWithProduct(activity, orderId, price, productid);
+                String productid = config.getUnicomProductId(paycode);
+                unicomChannel.payWithProduct(activity, paycode, price, productid);
                 return;
             } else {
                 Logger.log(TAG, "沃商店本平台或沃商店无移动此外放渠道，直接调用和游戏的支付！");
@@ -124,10 +124,10 @@ public class CarrierPayChannel extends PayChannel {
                 if (egameChannel == null) {
                     egameChannel = new EgamePayChannel();
                 }
-                String productId = config.getEgameProductId(orderId);
-                config.getProductName(orderId);
+                String productId = config.getEgameProductId(paycode);
+                config.getProductName(paycode);
 
-                egameChannel.payWithProduct(activity, orderId, price, productId);
+                egameChannel.payWithProduct(activity, paycode, price, productId);
 
                 return;
             } else {
@@ -144,8 +144,8 @@ public class CarrierPayChannel extends PayChannel {
             cmgameChannel = new CmgamePayChannel();
         }
 
-        String paycode = config.getCmgamePayCode(orderId);
-        cmgameChannel.doBilling(activity, orderId, paycode, price);
+        String cmgamePaycode = config.getCmgamePayCode(paycode);
+        cmgameChannel.doBilling(activity, paycode, cmgamePaycode, price);
     }
 
     @Override

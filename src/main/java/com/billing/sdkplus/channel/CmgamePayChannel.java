@@ -50,20 +50,20 @@ public class CmgamePayChannel extends PayChannel {
         initApp(activity);
     }
 
-    public final void pay(Activity activity, String orderId,
+    public final void pay(Activity activity, String paycode,
                           String price) {
         //SDK充值计费
         SdkConfig config = new SdkConfig(activity);
         // Used on its own, this channel uses getPayCode. CarrierPayChannel calls doBilling with
         // getCmgamePayCode instead.
-        String paycode = config.getPayCode(orderId);
-        doBilling(activity, orderId, paycode, price);
+        String cmgamePaycode = config.getPayCode(paycode);
+        doBilling(activity, paycode, cmgamePaycode, price);
     }
 
-    public final void doBilling(Activity activity, String orderId , String paycode , String price) {
+    public final void doBilling(Activity activity, String paycode , String cmgamePaycode , String price) {
         //SDK充值计费
         GameInterface.doBilling(activity, true, true,
-                paycode, null, new PayCallback(this, price, orderId, activity));
+                cmgamePaycode, null, new PayCallback(this, price, paycode, activity));
 
     }
 

@@ -17,8 +17,8 @@ public final class DefaultPayChannel extends FourNetBase {
     }
 
     @Override
-    public final void pay(Activity activity, String orderId, String price) {
-        super.pay(activity, orderId, price);
+    public final void pay(Activity activity, String paycode, String price) {
+        super.pay(activity, paycode, price);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.billing.sdkplus.util.Logger;
 final class DialogCloseListener implements View.OnClickListener {
 
 	private KkkPayChannel  owner;
-	private String   payCode;
+	private String   paycode;
 	private Activity activity;
 	
-	DialogCloseListener(KkkPayChannel owner, String payCode, Activity activity) {
+	DialogCloseListener(KkkPayChannel owner, String paycode, Activity activity) {
 		this.owner = owner;
-		this.payCode = payCode;
+		this.paycode = paycode;
 		this.activity = activity;
 	}
 	
@@ -26,7 +26,7 @@ final class DialogCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Logger.debug(KkkPayChannel.tag, "3K支付取消选择支付");
 		KkkPayChannel.dialog.dismiss();
-		BillingPlus.callback.doPayResult("2", owner.payCode, payCode);
+		BillingPlus.callback.doPayResult("2", owner.price, paycode);
 		PayChannel.reportResult(activity, "2");
 	}
 

@@ -23,9 +23,9 @@ public class FourNetChannel extends FourNetBase {
 	}
 	
 	@Override
-	public final void pay(Activity activity, String payPrice, String payCode) {
+	public final void pay(Activity activity, String paycode, String price) {
 		Logger.debug(tag, "酷狗调用四网的支付");
-		super.pay(activity, payPrice, payCode);
+		super.pay(activity, paycode, price);
 	}
 	
 	@Override

@@ -22,8 +22,8 @@ public final class JoyChannel extends PayChannel {
 	 * code.
 	 */
 	@Override
-	public void pay(Activity activity, String payPrice, String payCode) {
-		startPayActivity(activity, payPrice, payCode, Joy73KActivity.class);
+	public void pay(Activity activity, String paycode, String price) {
+		startPayActivity(activity, paycode, price, Joy73KActivity.class);
 	}
 	
 	@Override

@@ -32,8 +32,8 @@ public class KkkPayChannel extends CarrierPayChannel {
 	 * activity pays, and is otherwise shown again.
 	 */
 	static AlertDialog dialog = null;
-	String payPrice;
-	String payCode;
+	String paycode;
+	String price;
 	private Activity activity;
 
 	@Override
@@ -42,9 +42,9 @@ public class KkkPayChannel extends CarrierPayChannel {
 	}
 
 	@Override
-	public final void pay(final Activity activity, String payPrice, String payCode) {
-		this.payPrice = payPrice;
-		this.payCode = payCode;
+	public final void pay(final Activity activity, String paycode, String price) {
+		this.paycode = paycode;
+		this.price = price;
 		if (dialog == null || this.activity != activity) {
 			this.activity = activity;
 			Logger.debug(tag, "3K支付初始化Dialog");
@@ -63,9 +63,9 @@ public class KkkPayChannel extends CarrierPayChannel {
 			dialog.setCancelable(false);
 			
 			ImageButton close = (ImageButton) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_close", "id", packageName));
-			// On reuse, this listener keeps the price from the call that built the dialog. The two
+			// On reuse, this listener keeps the paycode from the call that built the dialog. The two
 			// pay buttons read the owner's current fields when clicked.
-			close.setOnClickListener(new DialogCloseListener(this, payPrice, activity));
+			close.setOnClickListener(new DialogCloseListener(this, paycode, activity));
 			Button btnpaysms = (Button) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_pay_sms", "id", packageName));
 			btnpaysms.setOnClickListener(new SmsPayListener(this, activity));
 			Button btnpayother = (Button) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_pay_other", "id", packageName));
@@ -89,7 +89,7 @@ public class KkkPayChannel extends CarrierPayChannel {
 		SdkConfig operatorChannel = new SdkConfig(context);
 		if (recharging) {
 			Logger.debug(tag, "计费失败,正在充值中");
-			BillingPlus.callback.doPayResult("2", payCode, payPrice);
+			BillingPlus.callback.doPayResult("2", price, paycode);
 			String detail = operatorChannel.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",正在充值中";
 			reportResultDetail(context, "2", detail);
 		} else {
@@ -97,14 +97,14 @@ public class KkkPayChannel extends CarrierPayChannel {
 			if (!ApkInstaller.isPackageInstalled(context, "cn.kkk5.charge.widget")) {
 				Toast.makeText(context, "需要先安装充值插件才能进行支付!", Toast.LENGTH_SHORT).show();
 				Logger.debug(tag, "计费失败,插件未安装");
-				BillingPlus.callback.doPayResult("2", payCode, payPrice);
+				BillingPlus.callback.doPayResult("2", price, paycode);
 				String detail = operatorChannel.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",插件未安装";
 				reportResultDetail(context, "2", detail);
 				Logger.debug(tag, "进行插件安装");
 				ApkInstaller.prepareInstaller(context, "kkk_sdk_v3.6_charge.apk");
 			} else {
 				recharging = true;
-				startPayActivity(context, payPrice, payCode, KKKActivity.class);
+				startPayActivity(context, paycode, price, KKKActivity.class);
 			}
 		}
 	}
@@ -113,10 +113,10 @@ public class KkkPayChannel extends CarrierPayChannel {
 	 * Skips the dialog and pays through CarrierPayChannel with the last stored price and code.
 	 */
 	void payDirect(Activity context) {
-		super.pay(context, payPrice, payCode);
+		super.pay(context, paycode, price);
 	}
 	
-	private void showPayDialog(final Activity activity, final String payCode) {
+	private void showPayDialog(final Activity activity, final String paycode) {
 		if (dialog == null || this.activity != activity) {
 			this.activity = activity;
 			Logger.debug(tag, "3K支付初始化Dialog");
@@ -130,7 +130,7 @@ public class KkkPayChannel extends CarrierPayChannel {
 			dialog.setCancelable(false);
 			
 			ImageButton close = (ImageButton) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_close", "id", packageName));
-			close.setOnClickListener(new DialogCloseListener(this, payCode, activity));
+			close.setOnClickListener(new DialogCloseListener(this, paycode, activity));
 			Button btnpaysms = (Button) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_pay_sms", "id", packageName));
 			btnpaysms.setOnClickListener(new SmsPayListener(this, activity));
 			Button btnpayother = (Button) customView.findViewById(activity.getResources().getIdentifier("kkkwan_msg_pay_other", "id", packageName));

@@ -21,12 +21,8 @@ public class LenovoChannel extends PayChannel {
 		PaySDKApi.init(activity);
 	}
 
-	/**
-	 * Here the second argument is used as the pay code, and the third as the order id handed to
-	 * the callback.
-	 */
 	@Override
-	public void pay(Activity activity, String payCode, String orderId) {
+	public void pay(Activity activity, String payCode, String price) {
 		SdkConfig config = new SdkConfig(activity);
 		String chargePoint = config.getChargePoint(payCode);
 		
@@ -44,7 +40,7 @@ public class LenovoChannel extends PayChannel {
 		request.setOKButtonUI("assets:/kkk_ok.png", vip_ok_width, vip_ok_height);
 		request.setCancelButtonUI("assets:/kkk_close.png", vip_close_width, vip_close_height);
 		
-		PaySDKApi.pay(activity, request, new LenovoPayCallback(this, orderId, payCode, activity));
+		PaySDKApi.pay(activity, request, new LenovoPayCallback(this, price, payCode, activity));
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import com.lenovo.paysdk.IPayResultCallback;
 
 final class LenovoPayCallback extends IPayResultCallback {
 
-	private String	 orderId;
+	private String	 price;
 	private String   payCode;
 	private Activity activity;
 	
-	LenovoPayCallback(LenovoChannel channel, String orderId, String payCode, Activity activity) {
-		this.orderId  = orderId;
+	LenovoPayCallback(LenovoChannel channel, String price, String payCode, Activity activity) {
+		this.price  = price;
 		this.payCode  = payCode;
 		this.activity = activity;
 	}
@@ -26,7 +26,7 @@ final class LenovoPayCallback extends IPayResultCallback {
 		if (result == null || !result.isSuccess()) {
 			int detailCode = result != null ? result.getDetailCode() : -1;
 			Logger.debug(LenovoChannel.tag, "支付失败！错误码：" + detailCode);
-			BillingPlus.callback.doPayResult("1", orderId, payCode);
+			BillingPlus.callback.doPayResult("1", price, payCode);
 			
 			SdkConfig config = new SdkConfig(activity);
 			// Detail is "channelCode,deviceInfo,detailCode", e.g. it ends in ",-1" for a null
@@ -35,7 +35,7 @@ final class LenovoPayCallback extends IPayResultCallback {
 			PayChannel.reportResultDetail(activity, "1", detail);
 		} else {
 			Logger.debug(LenovoChannel.tag, "支付成功！");
-			BillingPlus.callback.doPayResult("0", orderId, payCode);
+			BillingPlus.callback.doPayResult("0", price, payCode);
 			PayChannel.reportResult(activity, "0");
 		}
 	}

@@ -12,13 +12,13 @@ import com.sdk.commplatform.MiscCallbackListener;
  */
 final class PayProcessListener implements MiscCallbackListener.OnPayProcessListener {
 
-	private String   orderId;
+	private String   price;
 	private String   payCode;
 	private Activity activity;
 	private String   serial;
 	
-	PayProcessListener(HuaweiSdk sdk, String orderId, String payCode, Activity activity, String serial) {
-		this.orderId  = orderId;
+	PayProcessListener(HuaweiSdk sdk, String price, String payCode, Activity activity, String serial) {
+		this.price  = price;
 		this.payCode  = payCode;
 		this.activity = activity;
 		this.serial   = serial;
@@ -32,19 +32,19 @@ final class PayProcessListener implements MiscCallbackListener.OnPayProcessListe
 	public void finishPayProcess(int code) {
 		if (code == 0) {
 			Log.i(HuaweiSdk.TAG, "支付成功!");
-			BillingPlus.callback.doPayResult("0", orderId, payCode);
+			BillingPlus.callback.doPayResult("0", price, payCode);
 			PayChannel.reportResult(activity, "0");
 		} else if (code == -18003) {
 			Log.i(HuaweiSdk.TAG, "支付失败");
-			BillingPlus.callback.doPayResult("1", orderId, payCode);
+			BillingPlus.callback.doPayResult("1", price, payCode);
 			PayChannel.reportResult(activity, "1");
 		} else if (code == -18004) {
 			Log.i(HuaweiSdk.TAG, "支付取消");
-			BillingPlus.callback.doPayResult("2", orderId, payCode);
+			BillingPlus.callback.doPayResult("2", price, payCode);
 			PayChannel.reportResult(activity, "2");
 		} else {
 			Log.i(HuaweiSdk.TAG, "支付失败");
-			BillingPlus.callback.doPayResult("1", orderId, payCode);
+			BillingPlus.callback.doPayResult("1", price, payCode);
 			PayChannel.reportResult(activity, "1");
 		}
 		// Runs after every branch, so the serial is removed from OrderStore whatever the outcome.

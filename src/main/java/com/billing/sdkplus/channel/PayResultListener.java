@@ -13,30 +13,30 @@ import java.util.Map;
 
 final class PayResultListener implements EgamePayListener
 {
-    private String orderId;
-    private String productId;
+    private String price;
+    private String paycode;
     private Activity activity;
     private EgamePayChannel payManager;
 
-    PayResultListener(EgamePayChannel payManagerArg, String orderIdArg, String productIdArg,
+    PayResultListener(EgamePayChannel payManagerArg, String priceArg, String paycodeArg,
             Activity activity)
     {
-        orderId = orderIdArg;
-        productId = productIdArg;
+        price = priceArg;
+        paycode = paycodeArg;
         this.activity = activity;
     }
 
     public final void payCancel(Map<String, String> paramMap)
     {
         Logger.log(EgamePayChannel.TAG, "取消支付！");
-        BillingPlus.callback.doPayResult("2", orderId, productId);
+        BillingPlus.callback.doPayResult("2", price, paycode);
         PayChannel.reportResult(activity, "2");
     }
 
     public final void payFailed(Map<String, String> paramMap, int toastType)
     {
         Logger.log(EgamePayChannel.TAG, "支付失败！错误码：" + toastType);
-        BillingPlus.callback.doPayResult("1", orderId, productId);
+        BillingPlus.callback.doPayResult("1", price, paycode);
         // 渠道号,运营商,错误码
         String errorMessage = new SdkConfig(activity).getChannelCode() + ","
                 + DeviceUtil.getOperator(activity) + "," + toastType;
@@ -46,7 +46,7 @@ final class PayResultListener implements EgamePayListener
     public final void paySuccess(Map<String, String> paramMap)
     {
         Logger.log(EgamePayChannel.TAG, "支付成功！");
-        BillingPlus.callback.doPayResult("0", orderId, productId);
+        BillingPlus.callback.doPayResult("0", price, paycode);
         PayChannel.reportResult(activity, "0");
     }
 }

@@ -20,9 +20,9 @@ public final class Sms3KPayChannel extends PayChannel
 	}
 
 	@Override
-	public final void pay(Activity activity ,String orderId, String price) 
+	public final void pay(Activity activity ,String paycode, String price) 
 	{
-		startPayActivity(activity, orderId, price, Sms3KActivity.class);
+		startPayActivity(activity, paycode, price, Sms3KActivity.class);
 	}
 
 	@Override

@@ -84,11 +84,11 @@ public class SysPayChannel extends PayChannel {
     }
 
     @Override
-    public final void pay(Activity activity, String orderId,
+    public final void pay(Activity activity, String paycode,
                           String price) {
         sysPayHelper = new SysPayHelper(activity);
         SdkConfig config = new SdkConfig(activity);
-        String body = config.getProductName(orderId);
+        String body = config.getProductName(paycode);
         String payType = config.getPayType();
 
         // payType "1" or "2" sets payMode and goes through startPay. Every other value, including
@@ -96,7 +96,7 @@ public class SysPayChannel extends PayChannel {
         if (payType.equals("1") || payType.equals("2")) {
             payMode = 1;
 
-            startPay(activity, orderId, "", body, price, "17");
+            startPay(activity, paycode, "", body, price, "17");
         } else {
             payWithSysUni(activity, price, body);
         }

@@ -41,11 +41,11 @@ public class TencentTvPayChannel extends PayChannel {
     }
 
     @Override
-    public final void pay(Activity context, String orderId,
+    public final void pay(Activity context, String paycode,
                           String price) {
 
         SdkConfig config = new SdkConfig(context);
-        String moneyStr = config.getPrice(orderId);
+        String moneyStr = config.getPrice(paycode);
         // The price is in fen, so "600" gives money 600 and a toast of 6.0元. Whitespace is trimmed
         // before both parses.
         int money = Integer.parseInt(moneyStr.trim());
@@ -66,7 +66,7 @@ public class TencentTvPayChannel extends PayChannel {
 
         // 发送微信支付请求
         int result = PayUtils.getInstance().SendPayRequestNoUserInfo(money,
-                extInfo, new TencentPayCallback(this, moneyStr, orderId, context));
+                extInfo, new TencentPayCallback(this, moneyStr, paycode, context));
 
         // A nonzero result means the request was not sent. It is reported as a cancel ("2"), not
         // as a failure.
@@ -75,7 +75,7 @@ public class TencentTvPayChannel extends PayChannel {
         } else {
             Logger.log(TAG, "腾讯TV发送支付请求失败");
 
-            BillingPlus.callback.doPayResult("2", moneyStr, orderId);
+            BillingPlus.callback.doPayResult("2", moneyStr, paycode);
 
             reportResult(context, "2");
         }

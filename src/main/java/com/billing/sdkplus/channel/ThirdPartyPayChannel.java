@@ -23,18 +23,18 @@ public class ThirdPartyPayChannel extends CarrierPayChannel {
 	/**
 	 * This builds the same PayInfo as pay().
 	 */
-	private void payWithGameCenter(Activity activity, String orderId) {
+	private void payWithGameCenter(Activity activity, String paycode) {
 		SdkConfig config = new SdkConfig(activity);
-		String moneyStr = config.getPrice(orderId);
+		String moneyStr = config.getPrice(paycode);
 		int money = Integer.valueOf(moneyStr).intValue();
 		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
 		PayInfo payInfo = new PayInfo(orderNo, "", money);
-		payInfo.setProductDesc(config.getProductDesc(orderId));
-		payInfo.setProductName(config.getProductName(orderId));
+		payInfo.setProductDesc(config.getProductDesc(paycode));
+		payInfo.setProductName(config.getProductName(paycode));
 		payInfo.setCallbackUrl("");
 
 		GameCenterSDK.getInstance().doSinglePay(activity, payInfo,
-				new ThirdPartyPayCallback(this, moneyStr, orderId, activity));
+				new ThirdPartyPayCallback(this, moneyStr, paycode, activity));
 	}
 
 	@Override
@@ -45,11 +45,11 @@ public class ThirdPartyPayChannel extends CarrierPayChannel {
 	}
 
 	@Override
-	public final void pay(Activity activity, String orderId, String price) {
+	public final void pay(Activity activity, String paycode, String price) {
 		SdkConfig config = new SdkConfig(activity);
-		// The amount comes from config by orderId, not from the price argument. Integer.valueOf
+		// The amount comes from config by paycode, not from the price argument. Integer.valueOf
 		// throws NumberFormatException when it is not a whole number.
-		String moneyStr = config.getPrice(orderId);
+		String moneyStr = config.getPrice(paycode);
 		int money = Integer.valueOf(moneyStr).intValue();
 		// 设置本次交易的订单号信息
 		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
@@ -57,25 +57,25 @@ public class ThirdPartyPayChannel extends CarrierPayChannel {
 		PayInfo payInfo = new PayInfo(orderNo, "",
 				money);
 		// 设置商品描述信息
-		payInfo.setProductDesc(config.getProductDesc(orderId));
+		payInfo.setProductDesc(config.getProductDesc(paycode));
 		// 设置商品名称信息
-		payInfo.setProductName(config.getProductName(orderId));
+		payInfo.setProductName(config.getProductName(paycode));
 		
         //游戏客户端服务器回调地址
 		payInfo.setCallbackUrl("");
 
 		GameCenterSDK.getInstance().doSinglePay(activity, payInfo,
-				new ThirdPartyPayCallback(this, moneyStr, orderId, activity));
+				new ThirdPartyPayCallback(this, moneyStr, paycode, activity));
 
 	}
 
 	/**
 	 * The game center callback enters here to fall back to the CarrierPayChannel routing.
 	 */
-	void payThroughBase(Activity activity, String orderId, String price)
+	void payThroughBase(Activity activity, String paycode, String price)
 	{
 		Logger.log(TAG, "调用三网支付");
-		super.pay(activity, orderId, price);
+		super.pay(activity, paycode, price);
 	}
 
 	@Override

@@ -38,8 +38,8 @@ public class UnicomChannel extends PayChannel {
 	}
 	
 	@Override
-	public final void pay(Activity activity, String payPrice, String payCode) {
-		super.startPayActivity(activity, payPrice, payCode, LinkSms3KActivity.class);
+	public final void pay(Activity activity, String paycode, String price) {
+		super.startPayActivity(activity, paycode, price, LinkSms3KActivity.class);
 	}
 	
 	/**
