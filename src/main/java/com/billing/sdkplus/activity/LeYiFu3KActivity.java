@@ -22,7 +22,7 @@ public class LeYiFu3KActivity extends Activity {
 			Bundle bundle=data.getExtras();
 		    if(bundle==null)
 		        return;		   
-			boolean isSuccess = ""+(resultCode==100) != null && (""+(resultCode==100)).contains("true");
+			boolean isSuccess = resultCode==100;
 			 if (isSuccess) {
 				    Logger.debug(TAG, "计费成功");
 		            BillingPlus.callback.doPayResult("0", payPrice, payCode);

@@ -53,8 +53,6 @@ final class LoginObserver implements WGPlatformObserver {
                 //支付需要用到
                 WeGameSdk.userInfo.pf = loginRet.pf;
                 WeGameSdk.userInfo.pfKey = loginRet.pf_key;
-                UserInfo loggedInUser = WeGameSdk.userInfo;
-                String openId = loginRet.open_id;
                 break;
             // 取消登录
             case 1001:
@@ -79,7 +77,7 @@ final class LoginObserver implements WGPlatformObserver {
     }
 
     @Override
-    public void OnWakeupNotify(WakeupRet arg0) {
+    public void OnWakeupNotify(WakeupRet wakeupRet) {
         Logger.log(WeGameSdk.TAG, "OnWakeupNotify called");
     }
 

@@ -23,21 +23,21 @@ final class MmPurchaseListener implements OnPurchaseListener {
 	/** 初始化回调 */
 	public final void onInitFinish(String code) {
 
-		Message msg = handler.obtainMessage(10000);
+		Message msg = handler.obtainMessage(PurchaseHandler.MSG_LOG);
 		msg.obj = "初始化结果：" + Purchase.getReason(code);
 		msg.sendToTarget();
 	}
 
 	/** 购买结果回调 */
-	public final void onBillingFinish(String code, HashMap arg1) {
+	public final void onBillingFinish(String code, HashMap resultInfo) {
 
 		// 购买成功
 		if ("1030000".equalsIgnoreCase(code) || "1020000".equalsIgnoreCase(code)
 				|| "1090003".equalsIgnoreCase(code)) {
 			// A success code with a null result map is not treated as success and falls through to
 			// the failure message.
-			if (arg1 != null) {
-				Message msg = handler.obtainMessage(10001);
+			if (resultInfo != null) {
+				Message msg = handler.obtainMessage(PurchaseHandler.MSG_PAY_SUCCESS);
 				msg.sendToTarget();
 
 				return;
@@ -46,11 +46,11 @@ final class MmPurchaseListener implements OnPurchaseListener {
 		// 购买取消
 		if ("1030008".equalsIgnoreCase(code)) {
 
-			Message msg = handler.obtainMessage(10003);
+			Message msg = handler.obtainMessage(PurchaseHandler.MSG_PAY_CANCEL);
 			msg.sendToTarget();
 		} else {
 
-			Message msg = handler.obtainMessage(10002);
+			Message msg = handler.obtainMessage(PurchaseHandler.MSG_PAY_FAILURE);
 			msg.obj = code;
 			msg.sendToTarget();
 		}
@@ -58,7 +58,7 @@ final class MmPurchaseListener implements OnPurchaseListener {
 	}
 
 	/** 软件是否扣费信息回调 */
-	public final void onQueryFinish(String code, HashMap arg1) {
+	public final void onQueryFinish(String code, HashMap resultInfo) {
 
 	}
 

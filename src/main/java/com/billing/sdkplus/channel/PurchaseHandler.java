@@ -13,19 +13,15 @@ import com.billing.sdkplus.util.SdkConfig;
 
 import mm.purchasesdk.Purchase;
 
-/**
- * Cases match literal values equal to the MSG_ constants, so changing a constant alone does not
- * change which case runs.
- */
 class PurchaseHandler extends Handler {
 
 	private final String tag = PurchaseHandler.class.getName();
 	private Activity activity;
 	private CacheStore helper;
-	private static int MSG_LOG          = 10000;
-	private static int MSG_PAY_SUCCESS  = 10001;
-	private static int MSG_PAY_FAILURE  = 10002;
-	private static int MSG_PAY_CANCEL   = 10003;
+	static final int MSG_LOG          = 10000;
+	static final int MSG_PAY_SUCCESS  = 10001;
+	static final int MSG_PAY_FAILURE  = 10002;
+	static final int MSG_PAY_CANCEL   = 10003;
 
 	public PurchaseHandler(Activity activity) {
 		this.activity = activity;
@@ -44,11 +40,11 @@ class PurchaseHandler extends Handler {
 		SdkConfig config = new SdkConfig(activity);
 		
 		switch (msg.what) {
-		case 10000:
+		case MSG_LOG:
 			String modeInfo = (String) msg.obj;
 			Logger.debug(tag, modeInfo);
 			break;
-		case 10001:
+		case MSG_PAY_SUCCESS:
 			Logger.debug(tag, "计费成功");
 			if (config.getSuccessTipSwitch().equals("1")) {
 				String tips_msg_sub = config.getSuccessTip();
@@ -57,7 +53,7 @@ class PurchaseHandler extends Handler {
 			MmPayChannel.reportResult(activity, "0");
 			BillingPlus.callback.doPayResult("0", currentPayPrice, currentPayCode);
 			break;
-		case 10002:
+		case MSG_PAY_FAILURE:
 			// msg.obj holds the failure reason string. The report detail is
 			// "channelCode,deviceInfo,reason".
 			String tips_msg_failed = (String) msg.obj;
@@ -67,7 +63,7 @@ class PurchaseHandler extends Handler {
 			String detail = config.getChannelCode() + "," + DeviceUtil.getOperator(activity) + "," + tips_msg_failed;
 			MmPayChannel.reportResultDetail(activity, "1", detail);
 			break;
-		case 10003:
+		case MSG_PAY_CANCEL:
 			Logger.debug(tag, "计费取消");
 			MmPayChannel.reportResult(activity, "2");
 			BillingPlus.callback.doPayResult("2", currentPayPrice, currentPayCode);

@@ -26,17 +26,17 @@ public class SysPayChannel extends PayChannel {
      * 构造银河支付信息对象
      *
      * @param body
-     * @param oderno
+     * @param orderNo
      * @param smid
      * @param price
      * @param cardnum
      * @return
      */
-    private static SysInfo buildSysInfo(String body, String oderno,
+    private static SysInfo buildSysInfo(String body, String orderNo,
                                         String smid, String price, String cardnum) {
         SysInfo sysInfo = new SysInfo();
         sysInfo.setName(body);
-        sysInfo.setOrderno(oderno);
+        sysInfo.setOrderno(orderNo);
         sysInfo.setSmid(smid);
         sysInfo.setPrice(price);
         sysInfo.setExtraInfo(cardnum);
@@ -52,17 +52,13 @@ public class SysPayChannel extends PayChannel {
      */
     public static void payWithSysUni(Activity activity, String price, String body) {
         SdkConfig config = new SdkConfig(activity);
-        // 商品的描述信息
-        String body1 = body;
         // 订单号
-        String oderno = System.currentTimeMillis() + "";
-        // 商品的价格
-        String price2 = price;
+        String orderNo = System.currentTimeMillis() + "";
         // 商户id
         String smid = config.getSysMerchantId();
         String cardnum = "";
 
-        SysInfo sysInfo = buildSysInfo(body1, oderno, smid, price2, cardnum);
+        SysInfo sysInfo = buildSysInfo(body, orderNo, smid, price, cardnum);
 
         SysPlatform.getInstance().sysUniPay(
                 activity.getApplicationContext(), sysInfo, sysPayHelper);

@@ -26,7 +26,7 @@ public class ThirdPartyPayChannel extends CarrierPayChannel {
 	private void payWithGameCenter(Activity activity, String paycode) {
 		SdkConfig config = new SdkConfig(activity);
 		String moneyStr = config.getPrice(paycode);
-		int money = Integer.valueOf(moneyStr).intValue();
+		int money = Integer.parseInt(moneyStr);
 		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
 		PayInfo payInfo = new PayInfo(orderNo, "", money);
 		payInfo.setProductDesc(config.getProductDesc(paycode));
@@ -47,10 +47,10 @@ public class ThirdPartyPayChannel extends CarrierPayChannel {
 	@Override
 	public final void pay(Activity activity, String paycode, String price) {
 		SdkConfig config = new SdkConfig(activity);
-		// The amount comes from config by paycode, not from the price argument. Integer.valueOf
+		// The amount comes from config by paycode, not from the price argument. Integer.parseInt
 		// throws NumberFormatException when it is not a whole number.
 		String moneyStr = config.getPrice(paycode);
-		int money = Integer.valueOf(moneyStr).intValue();
+		int money = Integer.parseInt(moneyStr);
 		// 设置本次交易的订单号信息
 		String orderNo = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
 		// 构建支付信息

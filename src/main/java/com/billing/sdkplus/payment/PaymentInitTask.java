@@ -31,8 +31,7 @@ public class PaymentInitTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String response = fetchInitInfo();
-        return response;
+        return fetchInitInfo();
     }
 
     private String fetchInitInfo() {

@@ -19,13 +19,11 @@ public class PaymentInitializer {
 
     public static String getCachedSdkId(Context context) {
         Logger.log(TAG, "获取缓存sdkId信息");
-        new CacheStore();
         return CacheStore.get(context, "sdkId", "active_type");
     }
 
     public static void saveSdkId(Context context, String sdkId) {
         Logger.log(TAG, "保存sdkId信息!");
-        new CacheStore();
         CacheStore.put(context, "sdkId", sdkId, "active_type");
     }
 

@@ -155,9 +155,8 @@ public class BillingPlus {
 					// This parses the version saved on first launch. If it cannot be parsed, the
 					// outer catch is taken, which also skips uploadPending and the step that
 					// follows the branch.
-					int oldVc = Integer.valueOf(
-							store.get(context, "version", "active_type"))
-							.intValue();
+					int oldVc = Integer.parseInt(
+							store.get(context, "version", "active_type"));
 					// Event "9" is sent only when the version code goes up. The stored version is
 					// then raised so the event is sent once per upgrade.
 					if (vc > oldVc) {
@@ -728,8 +727,7 @@ public class BillingPlus {
 
 	public String getChannelId(Activity context){
 		SdkConfig sdkConfig = new SdkConfig(context);
-		String strChannelId = sdkConfig.getChannelCode();
-		return strChannelId;
+		return sdkConfig.getChannelCode();
 	}
 	/**
 	 * Platform "9" returns 1 and all others return 0. platformId must already be set by onLoad
@@ -751,8 +749,7 @@ public class BillingPlus {
 			Logger.debug(tag, "Egame MoreGame");
 			EgamePay.moreGame(activity);
 		} else {
-			// The duration value 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(activity, "无更多游戏", 1).show();
+			Toast.makeText(activity, "无更多游戏", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -847,16 +844,16 @@ public class BillingPlus {
 		}
 	}
 
-	public void onNewIntent(Activity context, Intent paramIntent) {
+	public void onNewIntent(Activity context, Intent intent) {
 		if ("41".equals(this.platformId)) {
 			Logger.debug(tag, "UC onNewIntent");
 			UCGameSdk.defaultSdk().lifeCycle(context,
 					ActivityLifeCycle.LIFE_ON_NEW_INTENT);
 		} else if ("33".equals(this.platformId)) {
-			TencentAgHelper.getInstance().onNewIntent(paramIntent);
+			TencentAgHelper.getInstance().onNewIntent(intent);
 		} else if ("50".equals(this.platformId)) {
 			Logger.debug(tag, "MSDK onNewIntent");
-			WGPlatform.handleCallback(paramIntent);
+			WGPlatform.handleCallback(intent);
 		}
 	}
 

@@ -73,8 +73,7 @@ public class LogSubmitTask extends AsyncTask
             String hash = HashUtil.hash(rand);
             String signKey = TextUtil.oddIndexChars(hash);
 
-            String encode = logJson;
-            String encodeStr = AesCipher.encrypt(encode, signKey);
+            String encodeStr = AesCipher.encrypt(logJson, signKey);
             parMap = new HashMap<String, Object>();
             parMap.put("data", encodeStr);
             parMap.put("s", rand);
@@ -112,7 +111,7 @@ public class LogSubmitTask extends AsyncTask
                 String code = HttpClient.getCode(re);
                 String data = JsonUtil.getString(re, "data");
                 postBody = JsonUtil.getString(data, "message");
-                sendResult = "0".equals(code) ? true : false;
+                sendResult = "0".equals(code);
 
             }
             catch (JSONException e)
