@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.billing.sdkplus.account.UserManager;
 import com.billing.sdkplus.channel.KkkPayChannel;
-import com.billing.sdkplus.channel.UnicomChannel;
 import com.billing.sdkplus.plus.BillingPlus;
 import com.billing.sdkplus.util.Logger;
 import com.billing.sdkplus.util.SdkConfig;
@@ -26,16 +25,16 @@ public class KKKActivity extends Activity {
       if (result == 0) {
       Logger.debug(TAG, "计费成功");
       BillingPlus.callback.doPayResult("0", payPrice, payCode);
-      UnicomChannel.reportResult(KKKActivity.this, "0");
+      KkkPayChannel.reportResult(KKKActivity.this, "0");
     } else {
       Logger.debug(TAG, "计费失败");
       BillingPlus.callback.doPayResult("1", payPrice, payCode);
-      UnicomChannel.reportResult(KKKActivity.this, "1");
+      KkkPayChannel.reportResult(KKKActivity.this, "1");
     }
     } else {
       Logger.debug(TAG, "计费失败");
       BillingPlus.callback.doPayResult("1", payPrice, payCode);
-      UnicomChannel.reportResult(KKKActivity.this, "1");
+      KkkPayChannel.reportResult(KKKActivity.this, "1");
     }		
 	}
   @Override
@@ -54,11 +53,11 @@ public class KKKActivity extends Activity {
            uid =  UserManager.loadUser(this).getUserId();
            userName = UserManager.loadUser(this).getUserName();
         }
-        ComponentName componetName = new ComponentName(
+        ComponentName componentName = new ComponentName(
                 "cn.kkk5.charge.widget",
                 "cn.kkk.sdk.ChargeAcitivity");
         Intent intent = new Intent();
-        intent.setComponent(componetName);
+        intent.setComponent(componentName);
         intent.putExtra("game_id", game_id);
         intent.putExtra("uid", uid);
         intent.putExtra("paycode", payCode);

@@ -86,11 +86,11 @@ public class KkkPayChannel extends CarrierPayChannel {
 	 * 利用插件计费
 	 */
 	void payWithPlugin(Activity context) {
-		SdkConfig operatorChannel = new SdkConfig(context);
+		SdkConfig sdkConfig = new SdkConfig(context);
 		if (recharging) {
 			Logger.debug(tag, "计费失败,正在充值中");
 			BillingPlus.callback.doPayResult("2", price, paycode);
-			String detail = operatorChannel.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",正在充值中";
+			String detail = sdkConfig.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",正在充值中";
 			reportResultDetail(context, "2", detail);
 		} else {
 			// A missing plugin reports "2" and prepares the bundled installer instead of paying.
@@ -98,7 +98,7 @@ public class KkkPayChannel extends CarrierPayChannel {
 				Toast.makeText(context, "需要先安装充值插件才能进行支付!", Toast.LENGTH_SHORT).show();
 				Logger.debug(tag, "计费失败,插件未安装");
 				BillingPlus.callback.doPayResult("2", price, paycode);
-				String detail = operatorChannel.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",插件未安装";
+				String detail = sdkConfig.getChannelCode() + "," + DeviceUtil.getOperator(context) + ",插件未安装";
 				reportResultDetail(context, "2", detail);
 				Logger.debug(tag, "进行插件安装");
 				ApkInstaller.prepareInstaller(context, "kkk_sdk_v3.6_charge.apk");

@@ -35,13 +35,13 @@ final class LoginRetryCallback implements ChannelCallback
     }
 
     @Override
-    public final void onChannel(String agoCode, User user, String msg)
+    public final void onChannel(String code, User user, String msg)
     {
-        if ("23".equals(agoCode))
+        if ("23".equals(code))
         {
             Logger.log(LogUploader.logTag, "注册成功");
         }
-        else if ("11".equals(agoCode))
+        else if ("11".equals(code))
         {
             Logger.log(LogUploader.logTag, "登录成功");
         }

@@ -33,10 +33,10 @@ public class ApkInstaller {
 			prepareSdCardCopy(activity, pkgName);
 		} else {
 			File installerApkCacheDir = activity.getCacheDir();
-			File other = new File(installerApkCacheDir, pkgName);
+			File apkFile = new File(installerApkCacheDir, pkgName);
 
-			CacheInstallHandler cacheInstallHandler = new CacheInstallHandler(activity, other);
-			Thread th = new Thread(new AssetCopyTask(installerApkCacheDir, activity, other, cacheInstallHandler));
+			CacheInstallHandler cacheInstallHandler = new CacheInstallHandler(activity, apkFile);
+			Thread th = new Thread(new AssetCopyTask(installerApkCacheDir, activity, apkFile, cacheInstallHandler));
 			th.start();
 		}
 	}
@@ -47,10 +47,10 @@ public class ApkInstaller {
 	 * @param pkgName 安装包文件名
 	 */
 	private static void startAssetCopy(Activity activity, File directory, String pkgName) {
-		File other = new File(directory, pkgName);
+		File apkFile = new File(directory, pkgName);
 
-		SdCardInstallHandler sdCardInstallHandler = new SdCardInstallHandler(activity, other);
-		Thread th = new Thread(new AssetCopyRunnable(other, activity, sdCardInstallHandler));
+		SdCardInstallHandler sdCardInstallHandler = new SdCardInstallHandler(activity, apkFile);
+		Thread th = new Thread(new AssetCopyRunnable(apkFile, activity, sdCardInstallHandler));
 		th.start();
 	}
 
@@ -77,10 +77,9 @@ public class ApkInstaller {
 		OutputStream os = null;
 		try {
 			is = activity.getAssets().open("kkk_res/" + apkFile.getName());
-			File bf = apkFile;
-			if (!bf.exists()) {
-				bf.createNewFile();
-				os = new FileOutputStream(bf);
+			if (!apkFile.exists()) {
+				apkFile.createNewFile();
+				os = new FileOutputStream(apkFile);
 				byte[] buffer = new byte[1024];
 				int count = -1;
 				while ((count = is.read(buffer)) != -1) {
@@ -90,9 +89,9 @@ public class ApkInstaller {
 				os.close();
 				is.close();
 				Logger.log(LOG_TAG, "----------- has been copy to ");
-				bf.setReadable(true, false);
-				bf.setWritable(false, false);
-				bf.setWritable(true, true);
+				apkFile.setReadable(true, false);
+				apkFile.setWritable(false, false);
+				apkFile.setWritable(true, true);
 			} else
 				Logger.log(LOG_TAG, "-----------cunzai ");
 
@@ -116,8 +115,8 @@ public class ApkInstaller {
 	}
 
 	private static void prepareSdCardCopy(Activity activity, String pkgName) {
-		String charge_hash = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamevendor/charge";
-		File file = new File(charge_hash);
+		String chargeDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamevendor/charge";
+		File file = new File(chargeDir);
 
 		boolean canWrite = (file.exists() && !file.isFile()) || file.mkdirs();
 		if (canWrite) {

@@ -11,15 +11,15 @@ import java.io.OutputStream;
 
 final class AssetCopyRunnable implements Runnable {
 
-	private File other;
+	private File apkFile;
 
 	private Activity activity;
 
 	private Handler sdCardInstallHandler;
 
-	AssetCopyRunnable(File other, Activity activity,
+	AssetCopyRunnable(File apkFile, Activity activity,
 			Handler sdCardInstallHandler) {
-		this.other = other;
+		this.apkFile = apkFile;
 		this.activity = activity;
 		this.sdCardInstallHandler = sdCardInstallHandler;
 	}
@@ -27,9 +27,9 @@ final class AssetCopyRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		if (!other.exists()) {
+		if (!apkFile.exists()) {
 			try {
-				other.createNewFile();
+				apkFile.createNewFile();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -37,9 +37,9 @@ final class AssetCopyRunnable implements Runnable {
 			InputStream is = null;
 			OutputStream os = null;
 			try {
-				is = activity.getAssets().open("kkk_res/" + other.getName());
+				is = activity.getAssets().open("kkk_res/" + apkFile.getName());
 
-				os = new FileOutputStream(other);
+				os = new FileOutputStream(apkFile);
 				byte[] buffer = new byte[1024];
 				int count = -1;
 				while ((count = is.read(buffer)) != -1) {
@@ -52,7 +52,7 @@ final class AssetCopyRunnable implements Runnable {
 				e.printStackTrace();
 				ApkInstaller.closeQuietly(os);
 				ApkInstaller.closeQuietly(is);
-				other.delete();
+				apkFile.delete();
 				return;
 			}
 

@@ -8,27 +8,27 @@ import java.io.File;
 
 final class AssetCopyTask implements Runnable {
 
-	private File f;
+	private File directory;
 
 	private Activity activity;
 
-	private File other;
+	private File apkFile;
 
 	private Handler cacheInstallHandler;
 
-	AssetCopyTask(File f, Activity activity, File other,
+	AssetCopyTask(File directory, Activity activity, File apkFile,
 			Handler cacheInstallHandler) {
-		this.f = f;
+		this.directory = directory;
 		this.activity = activity;
-		this.other = other;
+		this.apkFile = apkFile;
 		this.cacheInstallHandler = cacheInstallHandler;
 	}
 
 	@Override
 	public final void run() {
-		boolean canWrite = (f.exists() && !f.isFile()) || f.mkdirs();
+		boolean canWrite = (directory.exists() && !directory.isFile()) || directory.mkdirs();
 		if (canWrite) {
-			if (ApkInstaller.copyAssetAndChmod(activity, other)) {
+			if (ApkInstaller.copyAssetAndChmod(activity, apkFile)) {
 				cacheInstallHandler.sendEmptyMessage(0);
 			}
 		} else {

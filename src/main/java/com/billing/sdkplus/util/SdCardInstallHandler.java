@@ -10,18 +10,18 @@ final class SdCardInstallHandler extends Handler
 {
     private Activity activity;
     
-    private File other;
+    private File apkFile;
     
-    SdCardInstallHandler(Activity activity, File other)
+    SdCardInstallHandler(Activity activity, File apkFile)
     {
         this.activity = activity;
-        this.other = other;
+        this.apkFile = apkFile;
     }
     
     @Override
     public final void handleMessage(Message msg)
     {
-        ApkInstaller.installApk(activity, other);
+        ApkInstaller.installApk(activity, apkFile);
         super.handleMessage(msg);
     }
     
